@@ -1,0 +1,25 @@
+package com.dd.doordash.fragments.ui.support.post;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.dd.doordash.fragments.ui.support.BaseTextInputFragment;
+import com.pridatro.food.pax.R;
+
+/**
+ * Medium-rating feedback. Text is required and no description is shown.
+ */
+public class MediumRatingFeedbackFragment extends BaseTextInputFragment {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        actionId = 0;
+        // Submit stays disabled until at least one character is typed.
+        inputRequired = true;
+        title = getString(R.string.send_us_feedback);
+        header = getString(R.string.leave_feedback_medium_rating_header);
+        description = null;
+        inputHint = getString(R.string.leave_feedback_medium_rating_hint);
+        buttonText = getString(R.string.submit);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dd.doordash.network;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ConsumerApi.RestaurantItemApi from NetworkModule using the ConsumerRetrofitFactory.
+ */
+public final class NetworkModule_ProvideRestaurantItemApiFactory
+    implements Factory<ConsumerApi.RestaurantItemApi> {
+  private NetworkModule module;
+
+  private Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider;
+
+  @Override
+  public ConsumerApi.RestaurantItemApi get() {
+    return Preconditions.checkNotNull(
+        module.provideRestaurantItemApi(consumerRetrofitFactoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static path for ready instances. No provider is consulted, and a null result throws
+   * NullPointerException.
+   */
+  public static ConsumerApi.RestaurantItemApi proxyProvideRestaurantItemApi(
+      NetworkModule instance, ConsumerRetrofitFactory consumerRetrofitFactory) {
+    return Preconditions.checkNotNull(
+        instance.provideRestaurantItemApi(consumerRetrofitFactory),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
