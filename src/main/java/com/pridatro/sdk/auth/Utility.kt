@@ -40,7 +40,7 @@ object Utility {
                     }
 
                     // Only the first signing certificate is hashed.
-                    messageDigest.update(packageInfo.signatures[0].toByteArray())
+                    messageDigest.update(packageInfo.signatures!![0].toByteArray())
                     // DEFAULT Base64 ends with a newline, which is trimmed off here.
                     Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT).trim()
                 } else null

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Gson maps code and msg from those JSON names, while httpStatus uses its own field name.
  */
 data class ErrorResponse(
-    @SerializedName("code") private var code: Int = 0,
+    @SerializedName("code") var code: Int = 0,
 
-    @SerializedName("msg") private var message: String = "",
+    @SerializedName("msg") var message: String = "",
 
-    private var httpStatus: Int = 0
+    var httpStatus: Int = 0
 )
