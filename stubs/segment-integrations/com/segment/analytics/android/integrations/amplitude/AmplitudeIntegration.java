@@ -1,0 +1,29 @@
+// Stand-in for Segment's Amplitude integration (analytics-integration-amplitude), which no registry here
+// serves. Only what the app uses: the factory handed to Analytics.Builder.use.
+package com.segment.analytics.android.integrations.amplitude;
+
+import com.segment.analytics.Analytics;
+import com.segment.analytics.ValueMap;
+import com.segment.analytics.integrations.Integration;
+
+/**
+ * The Amplitude integration. Its factory makes no integration (create answers null), so Segment
+ * sends nothing on to Amplitude.
+ */
+public class AmplitudeIntegration {
+
+    public static final Integration.Factory FACTORY = new Integration.Factory() {
+        @Override
+        public Integration<?> create(ValueMap settings, Analytics analytics) {
+            return null;
+        }
+
+        @Override
+        public String key() {
+            return "Amplitude";
+        }
+    };
+
+    private AmplitudeIntegration() {
+    }
+}
