@@ -253,7 +253,7 @@ final class Carts {
             return;
         }
         int sum = newTotal;
-        for (Line line : order.lines) {
+        for (Line line : order == null ? new ArrayList<Line>() : order.lines) {
             sum += line == changed ? 0 : unitPrice(line) * line.quantity;
         }
         if (sum > c.maxIndividualCost) {
@@ -283,18 +283,32 @@ final class Carts {
         List<Integer> chosen = r.bl("options") == null ? new ArrayList<Integer>() : r.bl("options");
         validateOptions(item, chosen);
         int userId = i(user, "id");
-        if (c.storeId != storeId || c.menuId != i(item, "menu")) {
-            // An item from another menu replaces what the cart held, unless others in a group have items.
-            for (Order order : c.orders) {
-                if (order.consumer != userId && !order.lines.isEmpty()) {
-                    throw error(400, "store", "This group order is from " + s(st.store(c.storeId), "name") + ".");
-                }
+        Order order = orderOf(c, userId);
+        boolean switching = c.storeId != storeId || c.menuId != i(item, "menu");
+        if (switching && c.storeId != 0) {
+            // An item from another menu replaces what the cart held; in a group order only its
+            // creator may do that, and only while no one else has items in it.
+            boolean othersHaveItems = false;
+            for (Order other : c.orders) {
+                othersHaveItems |= other.consumer != userId && !other.lines.isEmpty();
             }
+            if (c.group && (userId != c.creator || othersHaveItems)) {
+                throw error(400, "store", "This group order is from " + s(st.store(c.storeId), "name") + ".");
+            }
+        }
+        Line line = new Line();
+        line.itemId = itemId;
+        line.quantity = quantity;
+        line.options = chosen;
+        line.specialInstructions = r.bs("special_instructions");
+        line.substitution = r.bs("substitution_preference");
+        checkLimit(c, switching ? null : order, null, unitPrice(line) * quantity);
+        if (switching) {
             c.orders.clear();
             c.storeId = storeId;
             c.menuId = i(item, "menu");
+            order = null;
         }
-        Order order = orderOf(c, userId);
         if (order == null) {
             order = new Order();
             order.id = st.newId();
@@ -304,14 +318,7 @@ final class Carts {
             }
             c.orders.add(order);
         }
-        Line line = new Line();
         line.id = st.newId();
-        line.itemId = itemId;
-        line.quantity = quantity;
-        line.options = chosen;
-        line.specialInstructions = r.bs("special_instructions");
-        line.substitution = r.bs("substitution_preference");
-        checkLimit(c, order, null, unitPrice(line) * quantity);
         order.lines.add(line);
         return line;
     }
@@ -896,8 +903,8 @@ final class Carts {
         String type = r.bs("request_type");
         Totals t = totals(c);
         int total = 0;
-        JsonElement problems = r.obj().get("delivery_problems");
-        for (JsonElement x : problems != null && problems.isJsonArray() ? problems.getAsJsonArray() : new JsonArray()) {
+        JsonArray problems = r.arr("delivery_problems");
+        for (JsonElement x : problems != null ? problems : new JsonArray()) {
             JsonObject problem = x.getAsJsonObject();
             if (String.valueOf(problem.get("category")).contains("dasher")) {
                 total = Math.max(total, t.fee + t.sos);
@@ -917,7 +924,7 @@ final class Carts {
         }
         String action = total > 0 ? "auto_approve" : "auto_approved_zero_credit";
         for (JsonObject earlier : resolutions.values()) {
-            if (i(earlier, "delivery") == c.deliveryId && type != null && type.equals(s(earlier, "request_type")) && earlier.has("resolution_method")) {
+            if (i(earlier, "delivery") == c.deliveryId && java.util.Objects.equals(type, s(earlier, "request_type")) && earlier.has("resolution_method")) {
                 action = "reached_max_limit";
                 total = 0;
             }
@@ -936,7 +943,7 @@ final class Carts {
         Cart c = byDelivery(r.qi("delivery", -1), user);
         JsonObject found = null;
         for (JsonObject x : resolutions.values()) {
-            if (i(x, "delivery") == c.deliveryId && x.has("resolution_method") && s(x, "request_type").equals(r.q("request_type"))) {
+            if (i(x, "delivery") == c.deliveryId && x.has("resolution_method") && java.util.Objects.equals(s(x, "request_type"), r.q("request_type"))) {
                 found = x;
             }
         }

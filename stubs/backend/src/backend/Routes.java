@@ -317,7 +317,7 @@ final class Routes {
                 if (!query.isEmpty() && !storeText(store).contains(query)) {
                     continue;
                 }
-                if (category != null && !category.equals("fastest") && !hasTag(store, category)) {
+                if (category != null && (category.equals("fastest") ? !b(store, "open") : !hasTag(store, category))) {
                     continue;
                 }
                 found.add(store);
@@ -950,8 +950,8 @@ final class Routes {
 
         server.route("GET", "/v2/consumer/me/referral/", true, r -> list(referrals(r.user)));
         server.route("POST", "/v2/consumer/me/referral/", true, r -> {
-            JsonElement given = r.obj().get("referrals");
-            if (given == null || !given.isJsonArray()) {
+            JsonArray given = r.arr("referrals");
+            if (given == null) {
                 throw error(400, "referrals", "This field is required.");
             }
             List<JsonObject> created = new ArrayList<>();
@@ -959,7 +959,7 @@ final class Routes {
             if (sent == null) {
                 st.referrals.put(i(r.user, "id"), sent = new ArrayList<>());
             }
-            for (JsonElement x : given.getAsJsonArray()) {
+            for (JsonElement x : given) {
                 JsonObject referral = x.getAsJsonObject();
                 String email = s(referral, "email");
                 if (email == null || !email.contains("@")) {
