@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.util.Pair;
+import android.text.TextUtils;
 
 import com.dd.doordash.utils.CurrencyUtils;
 import com.dd.doordash.views.listitem.ExploreListType2View;
@@ -327,7 +328,7 @@ public class SearchStore extends DDBaseModel implements Parcelable, BaseStore, E
 
     @Override
     public String getTagStrings() {
-        return "";
+        return tags != null ? TextUtils.join(", ", tags) : "";
     }
 
     public static final Creator<SearchStore> CREATOR = new Creator<SearchStore>() {

@@ -19,7 +19,7 @@ public class TipSuggestions extends DDBaseModel {
   @SerializedName("default_index") public int defaultIndex;
 
   public List<Integer> getValues() {
-    return new ArrayList<>();
+    return values != null ? values : new ArrayList<>();
   }
 
   public String getType() {
@@ -27,7 +27,7 @@ public class TipSuggestions extends DDBaseModel {
   }
 
   public int getDefaultIndex() {
-    return 0;
+    return defaultIndex;
   }
 
   @Override

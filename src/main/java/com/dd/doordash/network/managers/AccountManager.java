@@ -292,7 +292,7 @@ public class AccountManager extends BaseDataManager {
 			String[] splitString = encodedJWT.split("\\.");
 			// Only need the 2nd string
 			String base64EncodedBody = splitString[1];
-			byte[] decodedByteArray = Base64.decode(base64EncodedBody, Base64.DEFAULT);
+			byte[] decodedByteArray = Base64.decode(base64EncodedBody, Base64.URL_SAFE);
 			try {
 				String decodedBody = new String(decodedByteArray, "UTF-8");
 				JwtPayload jwtPayload = new Gson().fromJson(decodedBody, JwtPayload.class);

@@ -125,7 +125,7 @@ public class LocationManager
      * and records the refresh time.
      */
     public Single<List<LocationAddress>> fetchAddressList() {
-        HashMap<String, String> extra = new HashMap<>();
+        HashMap<String, Object> extra = new HashMap<>();
         extra.put("extra", "address.[shortname,printable_address]");
 
         return userApi.obtainConsumerDeliveryAddressesRx(extra).doOnSuccess(list -> {

@@ -96,7 +96,7 @@ public class PostCheckoutOrderMonitor {
 
                         } else {
                             // dasher location not available, reuse the cached order cart
-                            return Single.just(new Pair<>(orderCart, /* no dasher location */ null));
+                            return Single.just(new Pair<PostCheckoutOrderCart, DDLocation>(orderCart, /* no dasher location */ null));
                         }
                     })
                     // wrap cache logic in map so takeUntil can use cache

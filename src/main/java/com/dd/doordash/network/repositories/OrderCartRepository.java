@@ -143,13 +143,13 @@ public class OrderCartRepository extends DataRepository {
 
     private Single<String> getCurrentOrderCartId() {
         return orderCartApi.getCurrentOrderCartV2Rx()
-                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCart -> Single.just(orderCart.getId()))
+                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCart -> Single.just(orderCart.getIdString()))
                 .onErrorResumeNext(throwable -> {
                     // A 404 here means the user has no current cart, so one is created and its id
                     // is used. Any other error passes through unchanged.
                     if (throwable instanceof HttpException && ((HttpException) throwable).response().code() == 404) {
                         return orderCartApi.createOrderCart()
-                                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCartV2 -> Single.just(orderCartV2.getId()));
+                                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCartV2 -> Single.just(orderCartV2.getIdString()));
                     } else {
                         return Single.error(throwable);
                     }
@@ -162,12 +162,12 @@ public class OrderCartRepository extends DataRepository {
 
     public Single<String> patchOrderCart(String orderCartId, Map<String, Object> params) {
         return orderCartApi.patchOrderCart(orderCartId, params)
-                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCartV2 -> Single.just(orderCartV2.getId()));
+                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCartV2 -> Single.just(orderCartV2.getIdString()));
     }
 
     public Single<String> createOrderCart(Map<String, Object> params) {
         return orderCartApi.createOrderCart(params)
-                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCartV2 -> Single.just(orderCartV2.getId()));
+                .flatMap((Function<OrderCartV2, SingleSource<String>>) orderCartV2 -> Single.just(orderCartV2.getIdString()));
     }
 
     public Single<OrderCartV2> getOrderCartNoCache(int responseOption) {

@@ -2,6 +2,7 @@ package com.dd.doordash.network.repositories;
 
 import android.support.v4.util.Pair;
 
+import com.dd.doordash.DoorDashApp;
 import com.dd.doordash.base.models.BindGrabPayResponse;
 import com.dd.doordash.base.models.CreditCard;
 import com.dd.doordash.base.models.GrabPayBindStatus;
@@ -115,7 +116,7 @@ public class PaymentRepository extends DataRepository {
                 public Token apply(StripeAPIKey stripeAPIKey) throws Exception {
                     Token stripeToken = null;
                     try {
-                        Stripe stripe = new Stripe(stripeAPIKey.publicKey);
+                        Stripe stripe = new Stripe(DoorDashApp.getInstance(), stripeAPIKey.publicKey);
                         stripeToken = stripe.createTokenSynchronous(card);
                     } catch (AuthenticationException | APIException | CardException | InvalidRequestException | APIConnectionException e) {
                         e.printStackTrace();

@@ -1,0 +1,4 @@
+package com.dd.doordash.network.events;
+
+public class FetchedOrderMenuOptionsEvent extends ApiEvent {
+}
