@@ -32,6 +32,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import timber.log.Timber;
 
@@ -169,7 +170,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         if (storeData != null) {
             intent = new Intent(this, FoodStoreMenuActivity.class);
-            intent.putExtra("store", storeData);
+            intent.putExtra(FoodStoreMenuActivity.STORE_ID_KEY, NumberUtils.toInt(storeData, -1));
         } else if (targetScreen != null && targetScreen.equals(GCM_MESSAGE_TARGET_SCREEN_ORDER_CART)) {
             intent = new Intent(this, OrderCartActivity.class);
         } else {

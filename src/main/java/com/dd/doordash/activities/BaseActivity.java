@@ -270,9 +270,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * A null origin defaults to DashboardActivity.class, stored as a Class extra. The current
-     * intent's extras are copied afterwards, so an incoming "activity-origin-identifier" overrides
-     * it.
+     * A null origin defaults to DashboardActivity.class, stored by class name, as MainActivity
+     * reads it. The current intent's extras are copied afterwards, so an incoming
+     * "activity-origin-identifier" overrides it.
      */
     public void segueToSplashPage(Class originIdentifier) {
         if (originIdentifier == null) {
@@ -285,7 +285,7 @@ public class BaseActivity extends AppCompatActivity {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        intent.putExtra("activity-origin-identifier", originIdentifier);
+        intent.putExtra("activity-origin-identifier", originIdentifier.getName());
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }

@@ -110,7 +110,7 @@ public class BaseAuthActivity extends BaseActivity implements UserManager.TermsO
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Unlike BaseActivity's variant, the origin is stored as a class-name String. Copied
+        // As in BaseActivity's variant, the origin is stored as a class-name String. Copied
         // incoming extras still override it.
         intent.putExtra("activity-origin-identifier", this.getClass().getName());
         if (getIntent() != null && getIntent().getExtras() != null) {

@@ -88,6 +88,8 @@ public class CheckoutContract {
         void updateTipAmountString(String formattedTipAmount, String tipAmount);
 
         void showWrongPaymentTypeWarningForPromo();
+
+        void showSurgeDialog(String title, String message);
     }
 
 // --------------------------------------------------------------------------------------------

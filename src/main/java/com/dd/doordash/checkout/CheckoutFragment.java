@@ -78,6 +78,7 @@ public class CheckoutFragment extends BaseFragment implements CheckoutContract.V
     @BindView(R.id.dasher_instructions_layout) RelativeLayout dasherInstructionsContainer;
     @BindView(R.id.menu_options_container) LinearLayout menuOptionsContainer;
     @BindView(R.id.eta_container) View etaContainer;
+    @BindView(R.id.eta_title) TextView etaTitle;
     @BindView(R.id.eta_content) TextView etaContent;
     @BindView(R.id.menu_options_list) LinearLayout menuOptionsList;
     @BindView(R.id.menu_options_header) TextView menuOptionsHeader;
@@ -477,6 +478,11 @@ public class CheckoutFragment extends BaseFragment implements CheckoutContract.V
     @Override
     public void showWrongPaymentTypeWarningForPromo() {
         Toast.makeText(getActivity(), R.string.auto_remove_promo_warning, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showSurgeDialog(String title, String message) {
+        DDAlertDialogCreator.createSimpleAlertDialog(getActivity(), title, message).show();
     }
 
     @Override

@@ -213,7 +213,7 @@ public class CheckoutManager {
     }
 
     private Single<DeliveryInterval> getDeliveryInterval(int orderCartId) {
-        Map<String, String> queryParam = new HashMap<>();
+        Map<String, Object> queryParam = new HashMap<>();
 
         // Only ask for times up until 120 hours from now
         Calendar endTime = Calendar.getInstance();
@@ -237,7 +237,7 @@ public class CheckoutManager {
         List<Object> fields = new ArrayList<>();
         // No top-level fields are listed, only the nested "option" field to expand.
         List<Object> sub_fields = Collections.singletonList("option");
-        Map<String, String> queryParams = ApiUtils.createFieldParams(fields, sub_fields);
+        Map<String, Object> queryParams = ApiUtils.createFieldParams(fields, sub_fields);
         return orderCartApi.getOrderOptionsV2(orderId, queryParams);
     }
 
@@ -342,8 +342,21 @@ public class CheckoutManager {
         return data -> !data.paymentStatus.pendingPayment || data.intervalCount > MAX_STATUS_CHECK_ATTEMPTS;
     }
 
+    /**
+     * A percentage suggestion is taken of the total before tip and rounded up to a whole unit, e.g.
+     * 15 of 1234 gives 185.1, which becomes 186. An amount suggestion is the tip itself. An index
+     * outside the suggestions (the custom tip, or -1) gives no tip.
+     */
     public int calculateTip(int totalBeforeTipAmount, TipSuggestions tipSuggestions, int checkoutTipIndex) {
-        return 0;
+        List<Integer> values = tipSuggestions.getValues();
+        if (checkoutTipIndex < 0 || checkoutTipIndex >= values.size()) {
+            return 0;
+        }
+        int value = values.get(checkoutTipIndex);
+        if (TipSuggestions.PERCENTAGE.equals(tipSuggestions.getType())) {
+            return (int) Math.ceil(totalBeforeTipAmount * value / 100.0);
+        }
+        return value;
     }
 
     /**

@@ -299,7 +299,7 @@ public class CheckoutPresenterV2
 
     @Override
     protected Single<CheckoutContractV2.Data> getObservableForData() {
-        boolean isPayWithGoogleAvailable =
+        Single<Boolean> isPayWithGoogleAvailable =
                 payWithGoogleManager.isPayWithGoogleAvailable(context, paymentsClient);
         boolean isPayWithGoogleDefault =
                 payWithGoogleManager.isPayWithGoogleDefaultPaymentType(context);
@@ -476,6 +476,8 @@ public class CheckoutPresenterV2
 
                         @Override
                         protected void onResponseError(Response response, String requestId) {
+                            // A refused gift lookup also continues to post-checkout.
+                            view.goToPostCheckout(data.orderCart.getStringId());
                         }
 
                         @Override

@@ -101,7 +101,7 @@ public class GrabLoginActivity extends BaseActivity {
 
                 boolean tokenExpired = extras.getBoolean("auth-token-expired", false);
                 if (tokenExpired) {
-                    DDAlertDialogCreator.createSimpleAlertDialog(this, getString(R.string.session_expired), getString(R.string.session_expired_message));
+                    DDAlertDialogCreator.createSimpleAlertDialog(this, getString(R.string.session_expired), getString(R.string.session_expired_message)).show();
                 }
             } else if (extras.containsKey("force-update-key")) {
                 boolean forceUpdateRequired = extras.getBoolean("force-update-key", false);
@@ -296,7 +296,7 @@ public class GrabLoginActivity extends BaseActivity {
                 getString(R.string.update_required),
                 getString(R.string.version_out_of_sync_update),
                 getString(R.string.okay),
-                listener);
+                listener).show();
     }
 
     private void initiateConsumerLocationCheck() {

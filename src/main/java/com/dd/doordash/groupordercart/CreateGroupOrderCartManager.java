@@ -44,11 +44,11 @@ public class CreateGroupOrderCartManager {
         return orderCartRepository
                 .patchOrderCart(orderCartHash,
                         createPatchGroupOrderCartParams(maxIndividualCost))
-                .flatMap(new Function<Integer, Single<OrderCartV2>>() {
+                .flatMap(new Function<String, Single<OrderCartV2>>() {
                     @Override
-                    public Single<OrderCartV2> apply(Integer integer) throws Exception {
+                    public Single<OrderCartV2> apply(String orderCartId) throws Exception {
                         return orderCartRepository
-                                .getOrderCart(0, String.valueOf(integer))
+                                .getOrderCart(0, orderCartId)
                                 .flatMap(new Function<OrderCartV2, Single<OrderCartV2>>() {
                                     @Override
                                     public Single<OrderCartV2>
@@ -74,11 +74,11 @@ public class CreateGroupOrderCartManager {
         return orderCartRepository
                 .createOrderCart(
                         createNewGroupOrderCartParams(storeId, menuId, maxIndividualCost))
-                .flatMap(new Function<Integer, Single<OrderCartV2>>() {
+                .flatMap(new Function<String, Single<OrderCartV2>>() {
                     @Override
-                    public Single<OrderCartV2> apply(Integer integer) throws Exception {
+                    public Single<OrderCartV2> apply(String orderCartId) throws Exception {
                         return orderCartRepository
-                                .getOrderCart(0, String.valueOf(integer))
+                                .getOrderCart(0, orderCartId)
                                 .flatMap(new Function<OrderCartV2, Single<OrderCartV2>>() {
                                     @Override
                                     public Single<OrderCartV2>

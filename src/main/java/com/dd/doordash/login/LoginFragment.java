@@ -109,6 +109,7 @@ public class LoginFragment extends BaseSupportFragment {
         inputLayoutPassword.setHintTextAppearance(R.style.AppBaseTheme);
 
         loginButton.setBackgroundResource(R.drawable.dd_button_red_flat);
+        loginButton.setOnClickListener(view -> submitForm());
 
         inputPassword.setOnEditorActionListener((v, actionId, event) -> {
             // Only handled when a key event is present. An IME action with a null event returns
@@ -212,6 +213,19 @@ public class LoginFragment extends BaseSupportFragment {
                     getString(R.string.error_invalid_password));
         }
         return isPasswordValid;
+    }
+
+    /**
+     * Checks both fields, showing their errors, and signs in when both are valid. The result
+     * arrives as a RefreshedTokenEvent.
+     */
+    private void submitForm() {
+        BILog.logEventWithName("m_sign_in_page_action_select_sign_in");
+        boolean isEmailValid = validateEmail(true);
+        if (validatePassword(true) && isEmailValid) {
+            getUncancellabedProgressDialog().show();
+            accountManager.login(inputEmail.getText().toString(), inputPassword.getText().toString());
+        }
     }
 
     private class LoginTextWatcher implements TextWatcher {

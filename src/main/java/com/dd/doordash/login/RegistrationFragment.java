@@ -118,6 +118,9 @@ public class RegistrationFragment extends BaseSupportFragment {
       @Override
       public void onClick(View v) {
         BILog.logEventWithName("m_register_page_action_select_facebook");
+        if (!facebookAccountManager.isConnected()) {
+          facebookAccountManager.connect(RegistrationFragment.this);
+        }
       }
     });
   }

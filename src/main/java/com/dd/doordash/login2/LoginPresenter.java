@@ -469,10 +469,11 @@ public class LoginPresenter extends BaseRxPresenter implements LoginContract.Pre
                     loginView.showAllowLocation(visualIndex, visualLength, false);
                     break;
 
-                // Nothing is started for doLogin. The flow moves on when onLoginFinish reports a
-                // successful non-Facebook login.
+                // Signs in with the entered email and password. The flow moves on when
+                // onLoginFinish reports a successful non-Facebook login.
                 case doLogin:
-
+                    loginView.showProgressIndicator();
+                    accountManager.login(enteredFields.get("email"), enteredFields.get("password"));
                     break;
 
                 case doSignup:

@@ -80,15 +80,15 @@ public class OpenGroupOrderCartsFragment extends BaseSupportFragment implements 
     }
 
     @Override
-    public void goToFoodStore(int storeId, String storeName)
+    public void goToFoodStore(int storeId, String groupOrderCartHash)
     {
-        startActivity(FoodStoreMenuActivity.createIntent(getActivity(), storeId, storeName, false));
+        startActivity(FoodStoreMenuActivity.createIntent(getActivity(), storeId, groupOrderCartHash, false));
     }
 
     @Override
-    public void goToAlcoholStore(int storeId, String storeName)
+    public void goToAlcoholStore(int storeId, String groupOrderCartHash)
     {
-        startActivity(AlcoholStoreMenuActivity.createIntent(getActivity(), storeId, storeName, false));
+        startActivity(AlcoholStoreMenuActivity.createIntent(getActivity(), storeId, groupOrderCartHash, false));
     }
 
     @Override

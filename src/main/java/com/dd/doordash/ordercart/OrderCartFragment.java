@@ -326,7 +326,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
                 orderCart.getDeliveryFeeMonetaryFields().getCurrency(),
                 null,
                 Locale.getDefault());
-        AlertDialog.Builder alertDialog = DDAlertDialogCreator.createSurgeInformativeDialog(getActivity(), String.format(getString(R.string.surge_description), SOSFeeFormatSOSFee, surgeFee));
+        Dialog alertDialog = DDAlertDialogCreator.createSurgeInformativeDialog(getActivity(), String.format(getString(R.string.surge_description), SOSFeeFormatSOSFee, surgeFee));
         alertDialog.show();
 
         BILog.logSosInformativeDialog(false, String.valueOf(orderCart.getId()), String.valueOf(orderCart.getStoreId()));
@@ -348,7 +348,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
 
     @Override
     public void displayPriceTransparencyDialog(String message) {
-        AlertDialog.Builder alertDialog = DDAlertDialogCreator.createSimpleAlertDialog(getActivity(), getString(R.string.tax_and_fees), message);
+        Dialog alertDialog = DDAlertDialogCreator.createSimpleAlertDialog(getActivity(), getString(R.string.tax_and_fees), message);
         alertDialog.show();
     }
 
@@ -519,7 +519,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
     public void showPaymentPromoApplyFailed(String errorMessage) {
         // Retry re-runs the eligible-view click handling. The other button only dismisses the
         // progress indicator. A null message falls back to the generic error text.
-        AlertDialog.Builder alertDialog = DDAlertDialogCreator.getSimpleRetryDialog(
+        Dialog alertDialog = DDAlertDialogCreator.getSimpleRetryDialog(
                 getActivity(),
                 getString(R.string.error_applying_promo),
                 errorMessage == null ? getString(R.string.generic_error_message) : errorMessage,
@@ -582,14 +582,14 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
     }
 
     @Override
-    public void showMinSubtotalNotReachedForBestPromotion(int minSubtotalForBestPromotion, int bestPromoSavings, int deliveryFeeForBestPromotion, Currency currency) {
+    public void showMinSubtotalNotReachedForBestPromotion(int amountToMinSubtotal, int minSubtotalForBestPromotion, int deliveryFeeForBestPromotion, Currency currency) {
         // A zero delivery fee is shown as the "free" string rather than a formatted amount. All
-        // three amounts are formatted as USD.
+        // three amounts are formatted in the promotion's currency.
         final String MinSubtotalMultiplesTipMessage = getString(R.string.delivery_could_be,
                 deliveryFeeForBestPromotion == 0 ? getString(R.string.lower_case_free) :
-                        CurrencyUtils.formatCurrencyAmountToString(deliveryFeeForBestPromotion, Currency.getInstance("USD"), null, Locale.getDefault()),
-                CurrencyUtils.formatCurrencyAmountToString(minSubtotalForBestPromotion, Currency.getInstance("USD"), null, Locale.getDefault()),
-                CurrencyUtils.formatCurrencyAmountToString(bestPromoSavings, Currency.getInstance("USD"), null, Locale.getDefault()));
+                        CurrencyUtils.formatCurrencyAmountToString(deliveryFeeForBestPromotion, currency, null, Locale.getDefault()),
+                CurrencyUtils.formatCurrencyAmountToString(minSubtotalForBestPromotion, currency, null, Locale.getDefault()),
+                CurrencyUtils.formatCurrencyAmountToString(amountToMinSubtotal, currency, null, Locale.getDefault()));
 
         // Continuing sets the skip flag before re-running the checkout checks, so this warning
         // isn't raised again in that pass.
@@ -658,9 +658,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
 
     @Override
     public void showCreateGroupOrderIcon() {
-        if (getActivity() != null) {
-            getActivity().invalidateOptionsMenu();
-        }
+        createGroupOrderIcon.setVisible(true);
     }
 
     @Override

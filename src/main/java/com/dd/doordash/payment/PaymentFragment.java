@@ -231,7 +231,7 @@ public class PaymentFragment extends BaseFragment implements PaymentPresenter.Pa
         if (paymentAdapter != null) {
             paymentAdapter.notifyDataSetChanged();
         }
-        if ((PaymentActivity) getActivity() != null) {
+        if (getActivity() != null) {
             payWithGoogleManager.setPayWithGoogleAsDefaultPaymentType(getActivity(), false);
         }
         getActivity().setResult(Activity.RESULT_OK);

@@ -188,7 +188,7 @@ public class PostCheckoutFragment extends BaseSupportFragment implements PostChe
     public void updateMap(LatLng originCoordinates, LatLng destinationCoordinates, List<DeliveryCheckpoint> routePoints, String originAddressLine1, String destinationAddressLine1, LatLng dasherMapCoordinates, List<LatLng> dasherRoutePoints, DynamicEta dynamicEta, boolean isDelivered) {
         // The map view takes its arguments in another order. The dasher position comes third, then
         // the route points, and the address lines are passed destination first.
-        mapView.updateMap(originCoordinates, destinationCoordinates, dasherMapCoordinates, routePoints, null,
+        mapView.updateMap(originCoordinates, destinationCoordinates, dasherMapCoordinates, routePoints, dasherRoutePoints,
                 destinationAddressLine1, originAddressLine1, dynamicEta, isDelivered);
     }
 

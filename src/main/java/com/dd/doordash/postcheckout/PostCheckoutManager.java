@@ -458,7 +458,7 @@ public class PostCheckoutManager {
     List<com.dd.doordash.base.models.Order> orders = orderCart.getOrders();
     if (orders != null) {
       for (com.dd.doordash.base.models.Order order : orders) {
-        List<com.dd.doordash.base.models.OrderItem> orderItems = order.getOrderItems();
+        com.dd.doordash.base.models.OrderItem[] orderItems = order.getOrderItems();
         for (com.dd.doordash.base.models.OrderItem orderItem : orderItems) {
           int quantity = orderItem.getQuantity();
           String name = orderItem.item.name;

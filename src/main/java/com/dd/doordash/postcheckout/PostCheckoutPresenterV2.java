@@ -7,6 +7,7 @@ import com.dd.doordash.base.models.DDLocation;
 import com.dd.doordash.base.models.Delivery;
 import com.dd.doordash.base.models.DeliveryCheckpoint;
 import com.dd.doordash.base.models.DeliveryRoute;
+import com.dd.doordash.base.models.DynamicEta;
 import com.dd.doordash.base.models.PostCheckoutOrderCart;
 import com.dd.doordash.base.models.PostCheckoutStoreOrderCart;
 import com.dd.doordash.base.models.Promo;
@@ -249,7 +250,7 @@ public class PostCheckoutPresenterV2 extends BaseRxPresenter
         deliveryCheckpoints = otherDeliveryCheckpoints;
 
         // The ETA is shown only while the delivery status is below 10
-        String dynamicEta = null;
+        DynamicEta dynamicEta = null;
         boolean isDasherHeadingToStore = deliveryStatus >= 10;
         if (!isDasherHeadingToStore) {
             dynamicEta = data.dynamicEta;

@@ -184,6 +184,8 @@ public class AddAlcoholItemPresenter extends BaseAddItemPresenter
             list.add(new AddItemDetailItem(data.restaurantItem.description, data.restaurantItem.tags));
         }
 
+        // Rebuilt on every call, so the rows of an earlier build are dropped first.
+        extraItems.clear();
         for (Extra extra : data.restaurantItem.extras) {
             AddItemExtraItem item;
 

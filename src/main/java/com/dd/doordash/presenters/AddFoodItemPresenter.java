@@ -138,6 +138,8 @@ public class AddFoodItemPresenter extends BaseAddItemPresenter
     public void createAdapterItems() {
         List<AbstractFlexibleItem> list = new ArrayList<>();
 
+        // Rebuilt on every call, so the rows of an earlier build are dropped first.
+        extraItems.clear();
         for (Extra extra : data.restaurantItem.extras) {
             AddItemExtraItem item;
 

@@ -392,12 +392,24 @@ public class CheckoutPresenter extends BaseRxDataFetcherPresenter<CheckoutContra
 
     private int tipAmount;
 
+    /**
+     * The subtotal plus the service fee, the same base the tip info dialog shows.
+     */
     public int getTipCalculationBase() {
-        return 0;
+        OrderCartV2 orderCart = checkoutRepository.getOrderCart();
+        if (orderCart == null) return 0;
+        return orderCart.getSubtotal() + orderCart.getServiceFee();
     }
 
+    /**
+     * The checked percentage suggestion as a fraction, e.g. 15 gives 0.15. While the custom dialog
+     * is pending, the earlier choice is used, as for amounts.
+     */
     public double getTipPercentage() {
-        return 0;
+        OrderCartV2 orderCart = checkoutRepository.getOrderCart();
+        if (orderCart == null) return 0;
+        int selectedIndex = previouslyCheckedIndex != -1 ? previouslyCheckedIndex : checkedIndex;
+        return orderCart.getTipSuggestions().getValues().get(selectedIndex) / 100.0;
     }
 
     public void updateUI() {
@@ -586,20 +598,20 @@ public class CheckoutPresenter extends BaseRxDataFetcherPresenter<CheckoutContra
         final String newDeliveryFeeString = getDeliveryFeeString(context, deliveryFee, currency);
         switch (surgeState) {
             case -2:
-                context.getString(R.string.surge_none_title);
-                context.getString(R.string.surge_none_description, newDeliveryFeeString);
+                view.showSurgeDialog(context.getString(R.string.surge_none_title),
+                        context.getString(R.string.surge_none_description, newDeliveryFeeString));
                 break;
             case 1:
-                context.getString(R.string.surge_title);
-                context.getString(R.string.surge_description, originalDeliveryFeeString, newDeliveryFeeString);
+                view.showSurgeDialog(context.getString(R.string.surge_title),
+                        context.getString(R.string.surge_description, originalDeliveryFeeString, newDeliveryFeeString));
                 break;
             case -1:
-                context.getString(R.string.surge_decreased_title);
-                context.getString(R.string.surge_descreased_description, newDeliveryFeeString);
+                view.showSurgeDialog(context.getString(R.string.surge_decreased_title),
+                        context.getString(R.string.surge_descreased_description, newDeliveryFeeString));
                 break;
             case 2:
-                context.getString(R.string.surge_increased_title);
-                context.getString(R.string.surge_increased_description, newDeliveryFeeString);
+                view.showSurgeDialog(context.getString(R.string.surge_increased_title),
+                        context.getString(R.string.surge_increased_description, newDeliveryFeeString));
                 break;
             default:
                 break;

@@ -84,10 +84,12 @@ public class OrderCartPresenter
 
     @Override
     protected void onDataFetchResponseError(Response response) {
+        view.showErrorToast(RetrofitUtils.getResponseError(response, response.message()));
     }
 
     @Override
     protected void onDataFetchNetworkError() {
+        view.showErrorToast(context.getString(R.string.generic_timeout_message));
     }
 
     @Override

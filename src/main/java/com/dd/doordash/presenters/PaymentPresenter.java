@@ -128,7 +128,7 @@ public class PaymentPresenter implements Presenter {
 
     public void setDefaultCard(final CreditCard creditCard) {
         paymentView.showProgress(null);
-        HashMap<String, String> updateMap = new HashMap<>();
+        HashMap<String, Object> updateMap = new HashMap<>();
         updateMap.put("default_payment_card", String.valueOf(creditCard.id));
 
         DisposableSingleObserver<User> disposableSingleObserver = new DisposableSingleObserver<User>() {
@@ -235,7 +235,7 @@ public class PaymentPresenter implements Presenter {
     }
 
     public void setDefaultPaymentMethod(String paymentMethodId) {
-        HashMap<String, String> updateMap = new HashMap<>();
+        HashMap<String, Object> updateMap = new HashMap<>();
         updateMap.put("default_payment_method", paymentMethodId);
 
         userClient

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * is the default payment type.
  */
 public class PayWithGoogleManager {
-    private static final String PAY_WITH_GOOGLE_DEFAULT_TYPE_KEY = "pay_with_google_default";
+    private static final String PAY_WITH_GOOGLE_DEFAULT_TYPE_KEY = "android-pay-toggle-identifier";
     public static final int LOAD_PAYMENT_DATA_REQUEST_CODE = 100;
 
     @Inject

@@ -45,7 +45,7 @@ public class WebViewActivity extends TransactionActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
-		requiredToLogin = false;
+		requiredToLogin = getIntent().getBooleanExtra(REQUIRED_TO_LOGIN, false);
 
 		title = getIntent().getStringExtra(TITLE);
 

@@ -234,7 +234,9 @@ public class FoodExploreFragment extends BaseSupportFragment implements FoodExpl
         noRestaurantsContainer.setVisibility(View.GONE);
         exploreRecyclerView.setVisibility(View.VISIBLE);
         // Paging runs only over explore content. The search, suggestion and empty states remove
-        // this listener so scrolling them never loads more explore pages.
+        // this listener so scrolling them never loads more explore pages. Removed first, so it is
+        // attached only once however often this runs.
+        exploreRecyclerView.removeOnScrollListener(endlessScrollListener);
         exploreRecyclerView.addOnScrollListener(endlessScrollListener);
     }
 
@@ -327,6 +329,7 @@ public class FoodExploreFragment extends BaseSupportFragment implements FoodExpl
     @Override
     public void showExploreView() {
         exploreRecyclerView.setAdapter(exploreContentAdapter);
+        exploreRecyclerView.removeOnScrollListener(endlessScrollListener);
         exploreRecyclerView.addOnScrollListener(endlessScrollListener);
         autoCompleteAdapter.clear();
     }

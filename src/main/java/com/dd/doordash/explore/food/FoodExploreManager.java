@@ -225,20 +225,20 @@ public class FoodExploreManager {
 
     /**
      * Zips the internal store search with the external store lookup for the same query and
-     * coordinates; an error in either fails the combined result. The internal search excludes
-     * closed stores, has no category filter and includes out-of-scope stores.
+     * coordinates; an error in either fails the combined result. The internal search is a typed
+     * search: not a browse, no autocomplete type and not an autocomplete pick.
      */
     public Single<FoodExploreContract.StoreSearchData> getSearchStoreAndExternalStoreSingle(String query) {
         LatLng latLng = getUserDefaultAddressLatLng();
         FoodExploreContract.StoreSearchData storeSearchData = new FoodExploreContract.StoreSearchData();
         if (latLng != null) {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put(QUERY_KEY, query);
             // Coordinates go as decimal strings, e.g. 37.7749 becomes "37.7749".
             params.put(LATITUDE_KEY, String.valueOf(latLng.latitude));
             params.put(LONGITUDE_KEY, String.valueOf(latLng.longitude));
             return Single.zip(
-                    getSearchStoreSingle(query, false, null, true),
+                    getSearchStoreSingle(query, false, null, false),
                     externalStoresApi.getExternalStores(params),
 
                     (searchStoreResponse, externalStoresResponse) -> {
@@ -256,12 +256,12 @@ public class FoodExploreManager {
      * Without a default address, returns an empty list and makes no request.
      */
     public Single<List<SearchStore>> getSearchStoreSingle(String query,
-                                                          boolean includeClosedStore,
-                                                          String marketPlaceCategory,
-                                                          boolean includeOutOfScope) {
+                                                          boolean isBrowse,
+                                                          String autocompleteType,
+                                                          boolean autocomplete) {
         LatLng latLng = getUserDefaultAddressLatLng();
         if (latLng != null) {
-            return storeRepository.searchStores(latLng, query, includeClosedStore, marketPlaceCategory, includeOutOfScope);
+            return storeRepository.searchStores(latLng, query, isBrowse, autocompleteType, autocomplete);
         } else {
             return Single.just(new ArrayList<>());
         }

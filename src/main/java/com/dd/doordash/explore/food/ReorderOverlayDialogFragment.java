@@ -125,7 +125,7 @@ public class ReorderOverlayDialogFragment extends DialogFragment implements Reor
 
     @Override
     public void goToOrderCart() {
-        Map<String, Object> extras = new HashMap<>();
+        HashMap<String, Object> extras = new HashMap<>();
         // Tells the order cart screen it was opened from the reorder carousel.
         extras.put("is_from_reorder_carousel", true);
         startActivity(OrderCartActivity.createIntent(getActivity(), extras));

@@ -38,6 +38,8 @@ public class AlcoholMenuCategoryContract {
 
         void showLoadItemsAndFiltersError();
 
+        void showNetworkError();
+
         void showFilterMenuItem();
 
         void showOverflowMenuItem();

@@ -103,6 +103,7 @@ public class AlcoholStoreMenuFragment extends BaseSupportFragment implements Alc
     LocationPermissionRequester locationPermissionRequester;
 
     private MenuItem createGroupOrderIcon;
+    private boolean shouldShowCreateGroupOrderIcon;
 
     /**
      * These keys must match the ones read in onCreateView. A mismatched key silently yields 0,
@@ -244,6 +245,7 @@ public class AlcoholStoreMenuFragment extends BaseSupportFragment implements Alc
 
         // This field stays null until the options menu has been created.
         createGroupOrderIcon = menu.findItem(R.id.create_group_order_cart);
+        createGroupOrderIcon.setVisible(shouldShowCreateGroupOrderIcon);
         createGroupOrderIcon.setOnMenuItemClickListener(item -> {
             presenter.onCreateGroupOrderIconClick();
             return true;
@@ -294,6 +296,11 @@ public class AlcoholStoreMenuFragment extends BaseSupportFragment implements Alc
 
     @Override
     public void showCreateGroupOrderIcon() {
+        // Remembered for a menu created later; the icon stays hidden until this is called.
+        shouldShowCreateGroupOrderIcon = true;
+        if (createGroupOrderIcon != null) {
+            createGroupOrderIcon.setVisible(true);
+        }
     }
 
     @Override

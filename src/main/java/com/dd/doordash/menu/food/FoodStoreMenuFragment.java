@@ -112,6 +112,8 @@ public class FoodStoreMenuFragment extends BaseSupportFragment
     EligiblePromoView eligiblePromoView;
 
     private FlexibleAdapter<AbstractFlexibleItem> adapter;
+    private MenuItem createGroupOrderIcon;
+    private boolean shouldShowCreateGroupOrderIcon;
 
     /**
      * Packs the store id, group-order cart hash and leave-dialog flag into the fragment arguments.
@@ -250,7 +252,9 @@ public class FoodStoreMenuFragment extends BaseSupportFragment
                     return true;
                 });
 
-        menu.findItem(R.id.create_group_order_cart)
+        createGroupOrderIcon = menu.findItem(R.id.create_group_order_cart);
+        createGroupOrderIcon.setVisible(shouldShowCreateGroupOrderIcon);
+        createGroupOrderIcon
                 .setOnMenuItemClickListener(item -> {
                     menuPresenter.onCreateGroupOrderIconClick();
                     return true;
@@ -364,6 +368,11 @@ public class FoodStoreMenuFragment extends BaseSupportFragment
 
     @Override
     public void showCreateGroupOrderIcon(){
+        // Remembered for a menu created later; the icon stays hidden until this is called.
+        shouldShowCreateGroupOrderIcon = true;
+        if (createGroupOrderIcon != null) {
+            createGroupOrderIcon.setVisible(true);
+        }
     }
 
     @Override

@@ -292,6 +292,10 @@ public class PostCheckoutHelpFragment
 
     @Override
     public void showUpdateDeliveryInstructionsSuccess() {
+        DDAlertDialogCreator.createSimpleAlertDialog(
+                getActivity(),
+                getString(R.string.success_exclamation),
+                getString(R.string.delivery_instructions_updated_success)).show();
     }
 
     @Override
@@ -474,7 +478,7 @@ public class PostCheckoutHelpFragment
                 }
                 else if (actionIdentifier == 5) {
                     String details = data.getStringExtra("details");
-                    String option = data.getStringExtra("radioChoice");
+                    String option = data.getStringExtra("radioText");
                     // The same subject line is sent for codes 5 and 7.
                     String subjectLine = "credits";
                     // Compared against the localized "late" button label, so isLate is false for

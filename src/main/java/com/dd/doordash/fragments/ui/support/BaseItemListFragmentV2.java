@@ -37,6 +37,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The item selection screen: checkable order items, an optional condiments or sauce checkbox, a
@@ -211,7 +212,7 @@ public class BaseItemListFragmentV2 extends BaseNetworkSelfHelpFragment implemen
         BILog.logSelfHelpClick(userManager.getCurrentUser().id, selfHelpPage, SELF_HELP_PAGE_CLICK_SUBMIT);
 
         // Each checked item contributes its category, order item id and problem quantity.
-        final List<MultiMap<String, ?>> resolutionItems = new ArrayList<>();
+        final List<Map<String, Object>> resolutionItems = new ArrayList<>();
         for (ItemConditionV2 itemConditionV2 : conditions) {
             if (itemConditionV2.isChecked) {
                 MultiMap<String, Object> item = new MultiMap<>();

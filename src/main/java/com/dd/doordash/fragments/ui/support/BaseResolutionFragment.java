@@ -78,11 +78,11 @@ public class BaseResolutionFragment extends BaseRadioGroupFragment {
     @Override
     protected void radioInputSubmit(int radioIndex, String infoText) {
         Bundle bundle = new Bundle();
-        // The result adds "conditions" and uses the key "detail", unlike the base's "details".
+        // The result adds "conditions" to the base's keys.
         bundle.putString("conditions", ItemCondition.listOfOrderCartsToJSON(conditionList));
         bundle.putString("radioChoice", radioButtons.get(radioIndex).option);
         bundle.putString("radioText", radioButtons.get(radioIndex).text);
-        bundle.putString("detail", infoText);
+        bundle.putString("details", infoText);
         finishWithBundle(bundle);
     }
 

@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Self-help page for a late dasher. It requests a resolution preview and hides the action button.
@@ -51,7 +52,7 @@ public class DasherArrivedLateFragment extends BaseNetworkResolutionFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         actionButton.setVisibility(View.GONE); // No action button in dasher late self help page
         // The preview request carries one reason, with category "dasher_arrived_late".
-        List<MultiMap> resolutionReason = new ArrayList<>();
+        List<Map<String, Object>> resolutionReason = new ArrayList<>();
         MultiMap category = new MultiMap();
         category.put("category", "dasher_arrived_late");
         resolutionReason.add(category);
