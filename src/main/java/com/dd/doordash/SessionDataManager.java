@@ -37,6 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -196,7 +197,9 @@ public class SessionDataManager implements AccountManager.SessionDataInterface {
   }
 
   private void runJobs() {
-    for (int job : requiredJobs) {
+    // A copy: results arriving on the main thread remove jobs while this loop may still run on a
+    // job thread.
+    for (int job : new ArrayList<>(requiredJobs)) {
       runJob(job);
     }
   }

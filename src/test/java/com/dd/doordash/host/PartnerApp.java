@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 
 import com.google.gson.JsonObject;
 
@@ -36,11 +35,9 @@ public final class PartnerApp {
     private PartnerApp() {
     }
 
-    /** Installs the partner app and signs this app, as a device would have them. */
+    /** Installs the partner app on the device. */
     public static void install(Context context) {
         PackageManager pm = context.getPackageManager();
-        shadowOf(pm).getInternalMutablePackageInfo(context.getPackageName()).signatures =
-                new Signature[]{new Signature("3082012a3081d1a003020102")};
         PackageInfo partner = new PackageInfo();
         partner.packageName = PACKAGE;
         partner.versionName = "5.0.1";

@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.iid.FirebaseInstanceIdService, which the served firebase-iid
-// 20.0.1 no longer has and no registry here serves in a version that fits the other Firebase parts.
+// Stand-in for com.google.firebase.iid.FirebaseInstanceIdService. The served Firebase needs
+// AndroidX, a Firebase project and Google's servers, none of which this host has.
 package com.google.firebase.iid;
 
 import android.app.Service;

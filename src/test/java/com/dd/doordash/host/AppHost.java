@@ -1,0 +1,114 @@
+package com.dd.doordash.host;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dd.doordash.network.ConsumerRetrofitFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests and the start driver share: the backend stand-in on a free localhost port, the
+ * app's base-URL setting pointed at it, a main looper that runs while answers arrive from the
+ * network threads, and a look at what a screen shows.
+ */
+public final class AppHost {
+    private static Backend backend;
+
+    private AppHost() {
+    }
+
+    /** Starts the backend stand-in once per run and points the app's base-URL setting at it. */
+    public static Backend connect(Context context) {
+        if (backend == null) {
+            backend = Backend.start(0);
+        }
+        context.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE).edit()
+                .putString(ConsumerRetrofitFactory.BASE_URL_KEY, backend.baseUrl()).commit();
+        return backend;
+    }
+
+    /** Runs the main looper, with its clock following real time, until the condition holds. */
+    public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the app work for the given time. */
+    public static void settle(long millis) {
+        runUntil(() -> false, millis);
+    }
+
+    /** The text of every shown TextView (buttons and fields included), in screen order. */
+    public static List<String> visibleText(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The text a view shows, or its id's name when it shows none. */
+    public static String visibleTextOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts.isEmpty() ? view.getResources().getResourceEntryName(view.getId()) : String.join(" ", texts);
+    }
+
+    /** Draws the activity's window into a PNG file (needs the native graphics mode). */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
