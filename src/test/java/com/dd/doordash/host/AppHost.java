@@ -1,7 +1,9 @@
 package com.dd.doordash.host;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.network.ConsumerRetrofitFactory;
+import com.pridatro.food.pax.R;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,14 +39,37 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in once per run and points the app's base-URL setting at it. */
+    /**
+     * Starts a fresh backend stand-in (state as seeded) and points the app's base-URL setting at
+     * it. The one of the test before is stopped.
+     */
     public static Backend connect(Context context) {
-        if (backend == null) {
-            backend = Backend.start(0);
+        if (backend != null) {
+            backend.stop();
         }
+        backend = Backend.start(0);
         context.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE).edit()
                 .putString(ConsumerRetrofitFactory.BASE_URL_KEY, backend.baseUrl()).commit();
         return backend;
+    }
+
+    /**
+     * Signs in with a seeded partner account the way a user does: the sign-in screen, its button,
+     * the partner app's answer. Returns the intent of the screen the app goes to next.
+     */
+    public static Intent signIn(Application app, String partnerAccount) throws Exception {
+        connect(app);
+        PartnerApp.install(app);
+        Activity login = Robolectric.buildActivity(GrabLoginActivity.class).setup().get();
+        login.findViewById(R.id.login_button).performClick();
+        PartnerApp.answerLatest(login, "partner:" + partnerAccount);
+        Intent[] next = {null};
+        runUntil(() -> {
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null
+                    && !PartnerApp.PACKAGE.equals(next[0].getComponent().getPackageName());
+        }, 20000);
+        return next[0];
     }
 
     /** Runs the main looper, with its clock following real time, until the condition holds. */
