@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dd.doordash.host.AppTestRunner;
 import com.dd.doordash.host.PartnerApp;
 import com.pridatro.sdk.auth.model.AuthError;
 import com.pridatro.sdk.auth.model.ErrorResponse;
@@ -13,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class) // the SDK alone, without the app around it
 public class GrabAuthManagerTest {
     private final List<String> events = new ArrayList<>();
