@@ -13,9 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,16 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's driver: the app under Robolectric as a phone runs it. Robolectric creates
  * the real DoorDashApp from the manifest; the driver starts the launcher activity with the
  * MAIN/LAUNCHER intent, then each activity that the app starts in turn, and prints each screen's
- * name and text and writes a PNG of it under target/screens/. It plays only the host's, the
- * user's and the partner app's parts: it taps the sign-in button and answers the partner app's
- * sign-in request. Run it with the README's start command.
+ * name and text and writes a PNG of it under target/screens/, until a screen comes again. The
+ * window is a tall phone's, so that a screen's whole list shows without scrolling. It plays only
+ * the host's, the user's and the partner app's parts: it taps the sign-in button and answers the
+ * partner app's sign-in request. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h1400dp")
 public class StartApp {
-    private static final int MAX_SCREENS = 8;
-
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -40,7 +40,8 @@ public class StartApp {
         PartnerApp.install(app);
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
+        Set<String> shown = new HashSet<>();
+        for (int screen = 1; intent != null && shown.add(intent.getComponent().getClassName()); screen++) {
             Activity activity = Robolectric.buildActivity(activityClass(intent.getComponent()), intent).setup().get();
             AppHost.settle(1500);
             show(screen, activity);
