@@ -1,0 +1,216 @@
+package com.dd.doordash.activities;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.dd.doordash.activities.main.DashboardActivity;
+import com.dd.doordash.activities.main.WebViewActivity;
+import com.dd.doordash.grablogin.GrabLoginActivity;
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.host.PartnerApp;
+import com.dd.doordash.menu.food.FoodStoreMenuActivity;
+import com.dd.doordash.network.ConsumerRetrofitFactory;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridatro.food.pax.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A2 splash routing and its error panel, A3 deep links, A5 forced update. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Application app;
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        backend = AppHost.connect(app);
+    }
+
+    @Test
+    public void validSessionOpensHome() throws Exception {
+        signIn("pax-1002");
+        launch(launcherIntent());
+        assertEquals(DashboardActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutSessionOpensSignIn() {
+        launch(launcherIntent());
+        assertEquals(GrabLoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedRefreshOffersRetryOfflineAndLoginOnline() throws Exception {
+        signIn("pax-1002");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        setBaseUrl(unreachableBaseUrl());
+
+        // Offline: Retry, and once the network is back Retry goes home.
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity splash = launch(launcherIntent()).get();
+        assertTrue(AppHost.runUntil(() -> splash.findViewById(R.id.error_state_layout).isShown(), 20000));
+        assertTrue(splash.findViewById(R.id.retry_button).isShown());
+        assertTrue(!splash.findViewById(R.id.login_button).isShown());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        setBaseUrl(backend.baseUrl());
+        splash.findViewById(R.id.retry_button).performClick();
+        assertEquals(DashboardActivity.class.getName(), nextActivity().getComponent().getClassName());
+
+        // Online but the session can't be refreshed: Log in, which opens sign-in.
+        setBaseUrl(unreachableBaseUrl());
+        MainActivity second = launch(launcherIntent()).get();
+        assertTrue(AppHost.runUntil(() -> second.findViewById(R.id.error_state_layout).isShown(), 20000));
+        assertTrue(!second.findViewById(R.id.retry_button).isShown());
+        second.findViewById(R.id.login_button).performClick();
+        assertEquals(GrabLoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deepLinksOpenStoreGroupCartAndPickupPage() throws Exception {
+        signIn("pax-1002");
+        Intent store = nextActivityOf(launch(link("https://app.example/store/green-bowl-102")));
+        assertEquals(FoodStoreMenuActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(102, store.getIntExtra(FoodStoreMenuActivity.STORE_ID_KEY, -1));
+
+        // A group cart that the user started at Noodle Bar (101): its link opens that store.
+        String token = partnerToken("pax-1002");
+        JsonObject cart = http("POST", "v2/order_carts/", token, "{\"is_group\":true,\"store\":101,\"menu\":201}");
+        String shortUrl = cart.get("shortened_url").getAsString();
+        String hash = shortUrl.substring(shortUrl.lastIndexOf('/') + 1);
+        Intent group = nextActivityOf(launch(link("https://app.example/cart/" + hash)));
+        assertEquals(FoodStoreMenuActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(101, group.getIntExtra(FoodStoreMenuActivity.STORE_ID_KEY, -1));
+
+        String pickupUrl = "https://app.example/store/green-bowl-102?pickup=true";
+        Intent pickup = nextActivityOf(launch(link(pickupUrl)));
+        assertEquals(WebViewActivity.class.getName(), pickup.getComponent().getClassName());
+        assertEquals(pickupUrl, pickup.getStringExtra(WebViewActivity.SOURCE_URL));
+    }
+
+    @Test
+    public void forcedUpdateOpensLoginWithUpdateDialog() throws Exception {
+        signIn("pax-1002");
+        // The installed app is older than the backend's minimum version.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        Intent login = nextActivityOf(launch(launcherIntent()));
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.version_out_of_sync_update), message.getText().toString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private Intent launcherIntent() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    private Intent link(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(app, MainActivity.class);
+    }
+
+    private ActivityController<MainActivity> launch(Intent intent) {
+        shadowOf(app).clearNextStartedActivities();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** The screen the splash goes to; the splash then leaves the foreground. */
+    private Intent nextActivityOf(ActivityController<MainActivity> splash) {
+        Intent next = nextActivity();
+        splash.pause().stop().destroy();
+        return next;
+    }
+
+    private Intent nextActivity() {
+        Intent[] next = {null};
+        AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
+        assertNotNull("no screen was started", next[0]);
+        return next[0];
+    }
+
+    /** Partner sign-in through its screen, which is closed afterwards as the app leaves it. */
+    private void signIn(String account) throws Exception {
+        PartnerApp.install(app);
+        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
+        login.get().findViewById(R.id.login_button).performClick();
+        PartnerApp.answerLatest(login.get(), "partner:" + account);
+        assertTrue(AppHost.runUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && !PartnerApp.PACKAGE.equals(next.getComponent().getPackageName());
+        }, 20000));
+        login.pause().stop().destroy();
+    }
+
+    private void setBaseUrl(String url) {
+        app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE).edit()
+                .putString(ConsumerRetrofitFactory.BASE_URL_KEY, url).commit();
+    }
+
+    /** The backend's address with a port that nothing listens on. */
+    private String unreachableBaseUrl() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        return backend.baseUrl().replace(":" + backend.port() + "/", ":" + port + "/");
+    }
+
+    private String partnerToken(String account) throws Exception {
+        return http("POST", "v2/auth/partner_login/", null,
+                "{\"partner_token\":\"partner:" + account + "\",\"partner\":\"grab\"}").get("token").getAsString();
+    }
+
+    private JsonObject http(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "JWT " + token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();
+        }
+    }
+}
