@@ -1,0 +1,65 @@
+package com.dd.doordash.explore.food;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.dd.doordash.activities.main.DashboardActivity;
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.network.ConsumerRetrofitFactory;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class FoodExploreFragmentTest {
+
+    @Test
+    public void feedFailsWithRetryPanelThenListsStoresOnRetry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent home = AppHost.signIn(app, "pax-1002");
+        // The backend is unreachable when the home screen opens.
+        SharedPreferences prefs = app.getSharedPreferences("DoorDashConsumer", 0);
+        String baseUrl = prefs.getString(ConsumerRetrofitFactory.BASE_URL_KEY, null);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        URI url = URI.create(baseUrl);
+        prefs.edit().putString(ConsumerRetrofitFactory.BASE_URL_KEY, new URI(url.getScheme(), null, url.getHost(), closedPort,
+                url.getPath(), null, null).toString()).commit();
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
+        View errorPanel = dashboard.findViewById(R.id.errorMessageContainer);
+        assertTrue(AppHost.runUntil(errorPanel::isShown, 20000));
+        assertFalse(AppHost.visibleText(dashboard).contains("All restaurants"));
+
+        prefs.edit().putString(ConsumerRetrofitFactory.BASE_URL_KEY, baseUrl).commit();
+        errorPanel.findViewById(R.id.retry).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("All restaurants"), 20000));
+        assertFalse(errorPanel.isShown());
+        List<String> shown = AppHost.visibleText(dashboard);
+        // The feed holds the server's templates, the subscription ad and the store list.
+        assertTrue(shown.contains("Fastest near you"));
+        assertTrue(shown.contains("Free delivery with PassPlus"));
+        List<String> stores = shown.subList(shown.indexOf("All restaurants"), shown.size());
+        for (String store : new String[] {"Noodle Bar", "Cellar & Co", "Green Bowl", "Pizza Corner", "Closed"}) {
+            assertTrue(store, stores.contains(store));
+        }
+    }
+}
