@@ -90,8 +90,8 @@ public class ExploreAutoCompleteResult {
             return getText();
         }
 
-        // replaceAll takes a regex, but "<strong>" has no metacharacters, so it matches literally.
-        String highlightedText = highlight.replaceAll("<strong>", "");
+        // Drops the opening and closing tags around the matched part.
+        String highlightedText = highlight.replaceAll("</?strong>", "");
         return highlightedText;
     }
 

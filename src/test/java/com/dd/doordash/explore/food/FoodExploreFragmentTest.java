@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
@@ -61,5 +64,52 @@ public class FoodExploreFragmentTest {
         for (String store : new String[] {"Noodle Bar", "Cellar & Co", "Green Bowl", "Pizza Corner", "Closed"}) {
             assertTrue(store, stores.contains(store));
         }
+    }
+
+    @Test
+    public void searchSuggestsAsYouTypeFindsStoresOnSubmitAndRequestsAStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("All restaurants"), 20000));
+        dashboard.getToolbar().getMenu().performIdentifierAction(R.id.action_search, 0);
+        EditText box = findEditText(dashboard.getSearchView());
+
+        box.setText("noodle");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Noodle Bar"), 20000));
+        List<String> suggestions = AppHost.visibleText(dashboard);
+        assertTrue(suggestions.toString(), suggestions.contains("Noodles") && !suggestions.contains("All restaurants"));
+        assertFalse(suggestions.contains("Green Bowl"));
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("✩4.6"), 20000));
+        assertFalse(AppHost.visibleText(dashboard).contains("Green Bowl"));
+
+        // No store of the app matches; the outside one can be requested, and stays requested.
+        box.setText("hawker");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Hawker Heaven"), 20000));
+        assertTrue(AppHost.visibleText(dashboard).contains("REQUEST"));
+        dashboard.findViewById(R.id.request_button).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("REQUESTED"), 20000));
+        box.setText("sushi");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Sushi Express"), 20000));
+        assertTrue(AppHost.visibleText(dashboard).contains("REQUEST"));
+        box.setText("hawker");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Hawker Heaven")
+                && AppHost.visibleText(dashboard).contains("REQUESTED"), 20000));
+    }
+
+    private static EditText findEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            EditText found = child instanceof EditText ? (EditText) child
+                    : child instanceof ViewGroup ? findEditText((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
