@@ -1,0 +1,54 @@
+package com.dd.doordash.explore.alcohol;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dd.doordash.activities.main.DashboardActivity;
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.menu.alcohol.AlcoholStoreMenuActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlcoholExploreFragmentTest {
+
+    @Test
+    public void drinksTabListsAlcoholStoresAndOpensTheirMenu() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
+        // The tab bar is hidden (the drinks-tab experiment is off in the app), so the host switches tabs.
+        ((FragmentTabHost) dashboard.findViewById(android.R.id.tabhost)).setCurrentTabByTag("AlcoholExploreFragment");
+        assertEquals("Drinks", AppHost.visibleText(dashboard).get(0));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cellar & Co"), 20000));
+        List<String> shown = AppHost.visibleText(dashboard);
+        assertFalse(shown.contains("Noodle Bar"));
+        assertFalse(shown.contains("Green Bowl"));
+        shadowOf(app).clearNextStartedActivities();
+
+        ArrayList<View> found = new ArrayList<>();
+        dashboard.getWindow().getDecorView().findViewsWithText(found, "Cellar & Co", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlcoholStoreMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(104, next.getIntExtra("store_id", 0));
+    }
+}
