@@ -1,0 +1,116 @@
+package com.dd.doordash.ordercart;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dd.doordash.checkout.CheckoutActivityV2;
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.item.AddItemActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderCartActivityTest {
+
+    @Test
+    public void cartListsItemsAndCostsRemovesAnItemAndChecksTheMinimumSubtotal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        int cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsInt();
+        // Beef Noodle Soup 10.90 + Large 2.00 + Extra beef 3.00, and Fried Dumplings 6.50.
+        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"quantity\":1,\"options\":[602,603]}");
+        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");
+
+        OrderCartActivity activity = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
+        // Lines with their options and prices; checkout shows the total before tip: 22.40 + 2.99
+        // delivery + 2.24 service + 2.02 tax.
+        assertTrue(AppHost.visibleText(activity).containsAll(Arrays.asList(
+                "Beef Noodle Soup", "Size: Large", "Add-ons: Extra beef", "SGD 15.90", "SGD 6.50", "SGD 29.65")));
+        RecyclerView list = activity.findViewById(R.id.fragmentRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle(200);
+        assertTrue(AppHost.visibleText(activity).containsAll(Arrays.asList("S$22.40", "SGD 4.26", "S$2.99")));
+        list.scrollToPosition(0);
+        AppHost.settle(200);
+
+        // Tapping a line opens it for editing.
+        row(activity, "Beef Noodle Soup").performClick();
+        AppHost.settle(200);
+        android.content.Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddItemActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getStringExtra("order-item").contains("Beef Noodle Soup"));
+
+        // Long press, then Delete in the sheet removes the line.
+        row(activity, "Fried Dumplings (6 pcs)").performLongClick();
+        AppHost.settle(200);
+        EditItemBottomSheetFragment sheet = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            sheet = f instanceof EditItemBottomSheetFragment ? (EditItemBottomSheetFragment) f : sheet;
+        }
+        sheet.getDialog().findViewById(R.id.delete_item_button).performClick();
+        assertTrue(AppHost.runUntil(() -> !AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
+        assertEquals(1590, api("GET", "v2/order_carts/" + cart + "/", null).get("subtotal").getAsInt());
+
+        // 15.90 is short of the store's 25.00 free-delivery minimum: the dialog says so first.
+        activity.findViewById(R.id.action_button).performClick();
+        AppHost.settle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTextOf(dialog.getWindow().getDecorView()).contains("Add SGD 9.10 more"));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(200);
+        assertEquals(CheckoutActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View row(OrderCartActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.fragmentRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (AppHost.visibleTextOf(child).contains(name)) {
+                return child.findViewById(R.id.cartItemLayout);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** A call to the backend stand-in as the signed-in user, for the setup and the checks. */
+    static JsonObject api(String method, String path, String json) throws Exception {
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
+        }
+    }
+}
