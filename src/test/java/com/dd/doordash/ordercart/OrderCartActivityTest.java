@@ -40,7 +40,17 @@ public class OrderCartActivityTest {
     public void cartListsItemsAndCostsRemovesAnItemAndChecksTheMinimumSubtotal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
-        int cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsInt();
+        // The app makes the user's current cart at sign-in; items go into it, as the menu adds them.
+        int[] current = {0};
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                current[0] = api("GET", "v2/consumers/me/current_order_cart/", null).get("id").getAsInt();
+                return true;
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
+        }, 20000));
+        int cart = current[0];
         // Beef Noodle Soup 10.90 + Large 2.00 + Extra beef 3.00, and Fried Dumplings 6.50.
         api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"quantity\":1,\"options\":[602,603]}");
         api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");

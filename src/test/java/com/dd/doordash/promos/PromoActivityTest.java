@@ -1,0 +1,106 @@
+package com.dd.doordash.promos;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.dd.doordash.host.AppHost;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromoActivityTest {
+
+    @Test
+    public void enteredCodeDiscountsTheCartAndRemoveTakesItOff() throws Exception {
+        int cart = cartOf2240();
+        PromoActivity activity = open();
+        enter(activity, "save20");
+        assertTrue(AppHost.runUntil(activity::isFinishing, 20000));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // 20% of the S$22.40 subtotal.
+        assertEquals(448, api("GET", "v2/order_carts/" + cart + "/").get("discount_amount").getAsInt());
+
+        PromoActivity again = open();
+        assertTrue(AppHost.visibleText(again).contains("20% off"));
+        again.findViewById(R.id.remove_promo).performClick();
+        assertTrue(AppHost.runUntil(() -> !again.findViewById(R.id.applied_promo_view).isShown(), 20000));
+        assertEquals(0, api("GET", "v2/order_carts/" + cart + "/").get("discount_amount").getAsInt());
+    }
+
+    @Test
+    public void unknownOrExpiredCodeIsRefusedAndTheCartKeepsNoDiscount() throws Exception {
+        int cart = cartOf2240();
+        PromoActivity activity = open();
+        enter(activity, "NOPE");
+        assertTrue(AppHost.runUntil(() -> "This promotion code is not valid.".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        enter(activity, "OLD10");
+        assertTrue(AppHost.runUntil(() -> "This promotion has expired.".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertTrue(!activity.isFinishing());
+        assertEquals(0, api("GET", "v2/order_carts/" + cart + "/").get("discount_amount").getAsInt());
+    }
+
+    private static int cartOf2240() throws Exception {
+        AppHost.signIn(RuntimeEnvironment.getApplication(), "pax-1002");
+        // The app makes the user's current cart at sign-in; items go into it, as the menu adds them.
+        int[] cart = {0};
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                cart[0] = api("GET", "v2/consumers/me/current_order_cart/").get("id").getAsInt();
+                return true;
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
+        }, 20000));
+        api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
+        api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
+        return cart[0];
+    }
+
+    private static PromoActivity open() {
+        ActivityController<PromoActivity> controller = Robolectric.buildActivity(PromoActivity.class).setup();
+        AppHost.settle(1500);
+        return controller.get();
+    }
+
+    private static void enter(PromoActivity activity, String code) {
+        EditText field = activity.findViewById(R.id.promo_user_input);
+        field.setText(code);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+    }
+
+    private static JsonObject api(String method, String path, String... json) throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        if (json.length > 0) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
+        }
+    }
+}
