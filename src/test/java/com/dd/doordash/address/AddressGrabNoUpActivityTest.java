@@ -1,0 +1,72 @@
+package com.dd.doordash.address;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.dd.doordash.activities.main.DashboardActivity;
+import com.dd.doordash.host.AppHost;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressGrabNoUpActivityTest {
+
+    @Test
+    public void newUserSearchesConfirmsAndSavesAnAddressThatBecomesTheDefault() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = AppHost.signIn(app, "pax-1001");
+        assertEquals(AddressGrabNoUpActivity.class.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(AddressGrabNoUpActivity.class, next).setup().get();
+
+        Fragment input = activity.getFragmentManager().findFragmentByTag(AddressInputFragment.class.getName());
+        AutoCompleteTextView field = input.getView().findViewById(R.id.edit_address);
+        field.setText("bugis");
+        assertTrue(AppHost.runUntil(() -> field.getAdapter().getCount() > 0, 10000));
+        field.getAdapter().getView(0, null, new FrameLayout(activity)).performClick();
+        assertEquals("Bugis Junction", field.getText().toString());
+        input.getView().findViewById(R.id.action_button).performClick();
+        AppHost.settle(100);
+
+        Fragment confirm = activity.getFragmentManager().findFragmentByTag(AddressConfirmationFragment.class.getName());
+        ((EditText) confirm.getView().findViewById(R.id.edit_apartment_number)).setText("#03-15");
+        ((EditText) confirm.getView().findViewById(R.id.edit_dasher_notes)).setText("Ring twice");
+        confirm.getView().findViewById(R.id.action_button).performClick();
+        Intent[] home = {null};
+        assertTrue(AppHost.runUntil(() -> (home[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        assertEquals(DashboardActivity.class.getName(), home[0].getComponent().getClassName());
+
+        String addresses = get(app, "v2/consumers/me/addresses/");
+        assertTrue(addresses, addresses.contains("200 Victoria Street") && addresses.contains("#03-15") && addresses.contains("Ring twice"));
+        String id = addresses.replaceAll("(?s)^\\[\\{\"id\":(\\d+).*", "$1");
+        assertTrue(get(app, "v2/consumers/me/").contains("\"default_address\":{\"id\":" + id + ","));
+    }
+
+    private static String get(Application app, String path) throws Exception {
+        android.content.SharedPreferences prefs = app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}
