@@ -1,0 +1,118 @@
+package com.dd.doordash.referrals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.referrals.emailreferrals.EmailReferralActivity;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralActivityTest {
+
+    @Test
+    public void rewardShowsAndEmailedContactsBecomePendingInvites() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        ActivityController<ReferralActivity> screen = Robolectric.buildActivity(ReferralActivity.class).setup();
+        Activity referrals = screen.get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(referrals).contains("Get S$5.00"), 10000));
+        referrals.findViewById(R.id.email_container).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(referrals).getNextStartedActivityForResult();
+        assertEquals(EmailReferralActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        Activity email = Robolectric.buildActivity(EmailReferralActivity.class, started.intent).setup().get();
+        RecyclerView contacts = email.findViewById(R.id.contacts);
+        assertTrue(AppHost.runUntil(() -> contacts.getChildCount() == 2, 5000));
+        assertTrue(!email.findViewById(R.id.send_invites).isEnabled());
+        ((CheckBox) contacts.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        email.findViewById(R.id.send_invites).performClick();
+        assertTrue(AppHost.runUntil(email::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(email).getResultCode());
+        String invites = get(app, "v2/consumer/me/referral/");
+        assertTrue(invites, invites.contains("\"email\":\"bob@example.com\",\"first_name\":\"Bob\",\"last_name\":\"Tan\""));
+        assertTrue(invites, !invites.contains("jane@example.com"));
+
+        shadowOf(referrals).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        screen.pause().resume();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(referrals).contains("Invite sent to Bob"), 10000));
+        assertTrue(AppHost.visibleText(referrals).contains("Pending"));
+    }
+
+    /** The device's contacts, as the contacts app holds them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"bob@example.com", "Bob Tan", null});
+            cursor.addRow(new Object[] {"jane@example.com", "Jane Doe", null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String get(Application app, String path) throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
+    }
+}
