@@ -21,7 +21,7 @@ public class BugReporter {
     }
 
     public boolean isEnabled() {
-        return false;
+        return accountManager.isAuthenticatedAsEmployee();
     }
 
     public void reportBug(final FragmentActivity activity) {

@@ -165,7 +165,7 @@ public class BugReporterDialog extends DialogFragment {
                 // content URI.
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, "app_bug_report");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "images/png");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 try {
                     OutputStream outstream = context.getContentResolver().openOutputStream(uri);
