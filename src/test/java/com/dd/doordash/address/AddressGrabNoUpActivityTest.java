@@ -52,7 +52,9 @@ public class AddressGrabNoUpActivityTest {
         ((EditText) confirm.getView().findViewById(R.id.edit_dasher_notes)).setText("Ring twice");
         confirm.getView().findViewById(R.id.action_button).performClick();
         Intent[] home = {null};
-        assertTrue(AppHost.runUntil(() -> (home[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
+        // Skips what else the screen started (e.g. the system's location-permission request).
+        assertTrue(AppHost.runUntil(() -> (home[0] = shadowOf(app).getNextStartedActivity()) != null
+                && home[0].getComponent() != null, 10000));
         assertEquals(DashboardActivity.class.getName(), home[0].getComponent().getClassName());
 
         String addresses = get(app, "v2/consumers/me/addresses/");
