@@ -54,6 +54,8 @@ public class DoorDashAppTest {
         PartnerApp.install(app);
         ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
         login.get().findViewById(R.id.login_button).performClick();
+        // The user confirms in the partner app, which takes a moment.
+        AppHost.settle(1000);
         PartnerApp.answerLatest(login.get(), "partner:pax-1002");
         assertTrue(AppHost.runUntil(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -67,7 +69,6 @@ public class DoorDashAppTest {
         String token = http("POST", "v2/auth/partner_login/", null,
                 "{\"partner_token\":\"partner:pax-1002\",\"partner\":\"grab\"}").get("token").getAsString();
         http("PATCH", "v2/consumers/me/", token, "{\"first_name\":\"Sam\"}");
-        AppHost.settle(500);
 
         // Back in the foreground, the app fetches the user again and the profile shows the change.
         login.restart().resume();

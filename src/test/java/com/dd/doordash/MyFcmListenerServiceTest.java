@@ -100,13 +100,16 @@ public class MyFcmListenerServiceTest {
         PartnerApp.install(app);
         ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
         login.get().findViewById(R.id.login_button).performClick();
+        // The user confirms in the partner app, which takes a moment.
+        AppHost.settle(1000);
         PartnerApp.answerLatest(login.get(), "partner:" + account);
         assertTrue(AppHost.runUntil(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent() != null
                     && !PartnerApp.PACKAGE.equals(next.getComponent().getPackageName());
         }, 20000));
-        login.pause().stop().destroy();
+        // The next screen takes over: this one leaves the foreground.
+        login.pause();
     }
 
     /** What the backend stand-in recorded for a push id (it has no endpoint that reads it back). */

@@ -78,7 +78,7 @@ public class BaseAuthActivityTest {
         assertTrue(!me(partnerToken("pax-1001")).get("has_accepted_latest_terms_of_service").getAsBoolean());
 
         // Signed out: a signed-in screen now sends to the splash.
-        profile.pause().stop().destroy();
+        profile.pause();
         Robolectric.buildActivity(UserActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
@@ -105,13 +105,16 @@ public class BaseAuthActivityTest {
         PartnerApp.install(app);
         ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
         login.get().findViewById(R.id.login_button).performClick();
+        // The user confirms in the partner app, which takes a moment.
+        AppHost.settle(1000);
         PartnerApp.answerLatest(login.get(), "partner:" + account);
         assertTrue(AppHost.runUntil(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent() != null
                     && !PartnerApp.PACKAGE.equals(next.getComponent().getPackageName());
         }, 20000));
-        login.pause().stop().destroy();
+        // The next screen takes over: this one leaves the foreground.
+        login.pause();
     }
 
     private String partnerToken(String account) throws Exception {

@@ -152,7 +152,7 @@ public class MainActivityTest {
     /** The screen the splash goes to; the splash then leaves the foreground. */
     private Intent nextActivityOf(ActivityController<MainActivity> splash) {
         Intent next = nextActivity();
-        splash.pause().stop().destroy();
+        splash.pause();
         return next;
     }
 
@@ -168,13 +168,16 @@ public class MainActivityTest {
         PartnerApp.install(app);
         ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
         login.get().findViewById(R.id.login_button).performClick();
+        // The user confirms in the partner app, which takes a moment.
+        AppHost.settle(1000);
         PartnerApp.answerLatest(login.get(), "partner:" + account);
         assertTrue(AppHost.runUntil(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent() != null
                     && !PartnerApp.PACKAGE.equals(next.getComponent().getPackageName());
         }, 20000));
-        login.pause().stop().destroy();
+        // The next screen takes over: this one leaves the foreground.
+        login.pause();
     }
 
     private void setBaseUrl(String url) {

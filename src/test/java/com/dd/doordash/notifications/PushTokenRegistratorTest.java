@@ -35,6 +35,8 @@ public class PushTokenRegistratorTest {
         PartnerApp.install(app);
         Activity login = Robolectric.buildActivity(GrabLoginActivity.class).setup().get();
         login.findViewById(R.id.login_button).performClick();
+        // The user confirms in the partner app, which takes a moment.
+        AppHost.settle(1000);
         PartnerApp.answerLatest(login, "partner:pax-1002");
 
         String token = FirebaseInstanceId.getInstance().getToken(app.getString(R.string.gcm_defaultSenderId), "FCM");
