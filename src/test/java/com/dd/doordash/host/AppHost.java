@@ -62,6 +62,9 @@ public final class AppHost {
         PartnerApp.install(app);
         Activity login = Robolectric.buildActivity(GrabLoginActivity.class).setup().get();
         login.findViewById(R.id.login_button).performClick();
+        // The user takes a moment in the partner app; an instant answer would race the requests
+        // that the tap itself starts.
+        settle(1000);
         PartnerApp.answerLatest(login, "partner:" + partnerAccount);
         Intent[] next = {null};
         runUntil(() -> {
