@@ -1,0 +1,119 @@
+package com.dd.doordash.menu.food;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.item.AddItemActivity;
+import com.dd.doordash.materialsearchview.MaterialSearchView;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class FoodStoreMenuActivityTest {
+
+    @Test
+    public void menuShowsCategoriesAndACategoryListsItsItemsWithSearchAndFilters() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        Activity menu = Robolectric.buildActivity(FoodStoreMenuActivity.class,
+                FoodStoreMenuActivity.createIntent(app, 101, null, false)).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Sides & Drinks"), 20000));
+        List<String> shown = AppHost.visibleText(menu);
+        assertEquals("Noodle Bar", shown.get(0));
+        assertTrue(shown.contains("Beef Noodle Soup") && shown.contains("Most popular") && shown.contains("Noodles"));
+
+        tap(menu, "Most popular");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Dry Wonton Noodles"), 20000));
+        assertFalse(AppHost.visibleText(menu).contains("Sides & Drinks"));
+        menu.onBackPressed();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Sides & Drinks"), 20000));
+
+        tap(menu, "Noodles");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Dry Wonton Noodles"), 20000));
+        assertTrue(AppHost.visibleText(menu).contains("Beef Noodle Soup"));
+        assertFalse(AppHost.visibleText(menu).contains("Iced Lemon Tea"));
+
+        Toolbar toolbar = menu.findViewById(R.id.menu_items_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        MaterialSearchView search = menu.findViewById(R.id.search_view);
+        search.setQuery("wonton", true);
+        AppHost.settle(200);
+        assertTrue(AppHost.visibleText(menu).contains("Dry Wonton Noodles"));
+        assertFalse(AppHost.visibleText(menu).contains("Beef Noodle Soup"));
+        search.closeSearch();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Beef Noodle Soup"), 5000));
+
+        // Filter on the Spicy tag: only the beef noodle soup is left.
+        toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Spicy"), 20000));
+        tap(menu, "Spicy");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Show 1 items"), 20000));
+        tap(menu, "Show 1 items");
+        AppHost.settle(200);
+        assertTrue(AppHost.visibleText(menu).contains("Beef Noodle Soup"));
+        assertFalse(AppHost.visibleText(menu).contains("Dry Wonton Noodles"));
+
+        shadowOf(app).clearNextStartedActivities();
+        tap(menu, "Beef Noodle Soup");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("store-id", 0));
+    }
+
+    @Test
+    public void closedStoreSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        Activity menu = Robolectric.buildActivity(FoodStoreMenuActivity.class,
+                FoodStoreMenuActivity.createIntent(app, 103, null, false)).setup().get();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        assertTrue(AppHost.visibleText(menu).contains("Pizza Corner"));
+        List<String> dialogText = new ArrayList<>();
+        for (int id : new int[] {android.R.id.message, R.id.alertTitle}) {
+            TextView text = ShadowDialog.getLatestDialog().findViewById(id);
+            if (text != null) {
+                dialogText.add(text.getText().toString());
+            }
+        }
+        assertTrue(dialogText.toString(), dialogText.contains("Store closed") && dialogText.contains("Currently closed"));
+    }
+
+    /** Taps the shown text the way a finger does: the nearest view around it that takes clicks. */
+    static void tap(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + AppHost.visibleText(activity));
+    }
+}
