@@ -1,0 +1,80 @@
+package com.dd.doordash.menu.alcohol;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.item.AddItemActivity;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AlcoholStoreMenuActivityTest {
+
+    @Test
+    public void menuShowsCategoriesAndACategoryItsItemsWithSubCategoryFilters() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        Activity menu = Robolectric.buildActivity(AlcoholStoreMenuActivity.class,
+                AlcoholStoreMenuActivity.createIntent(app, 104, null, false)).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Beer"), 20000));
+        List<String> shown = AppHost.visibleText(menu);
+        assertEquals("Cellar & Co", shown.get(0));
+        assertTrue(shown.contains("Wine") && shown.contains("Craft Lager 6-pack"));
+
+        // The menu has fewer product codes than the tiered layout needs, so its categories open as item lists.
+        tap(menu, "Wine");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Shiraz (750ml)"), 20000));
+        assertTrue(AppHost.visibleText(menu).contains("Sauvignon Blanc (750ml)"));
+        assertFalse(AppHost.visibleText(menu).contains("Craft Lager 6-pack"));
+        Toolbar toolbar = menu.findViewById(R.id.menu_items_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Red Wine"), 20000));
+        tap(menu, "Red Wine");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Show 1 items"), 20000));
+        tap(menu, "Show 1 items");
+        AppHost.settle(200);
+        assertFalse(AppHost.visibleText(menu).contains("Sauvignon Blanc (750ml)"));
+
+        shadowOf(app).clearNextStartedActivities();
+        tap(menu, "Shiraz (750ml)");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddItemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(104, next.getIntExtra("store-id", 0));
+        assertEquals(1, next.getIntExtra(AddItemActivity.BUSINESS_VERTICAL_KEY, 0));
+    }
+
+    private static void tap(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + AppHost.visibleText(activity));
+    }
+}
