@@ -427,7 +427,7 @@ final class State {
         return o("id", i(item, "id"), "name", s(item, "name"), "description", s(item, "description"),
                 "price", i(item, "price"), "price_monetary_fields", money(i(item, "price")),
                 "min_age_requirement", i(store, "min_age"), "category_title", s(cat, "name"),
-                "image_url", image("items", i(item, "id")), "substitution_options", store.get("substitution_options"),
+                "image_url", image("items", i(item, "id")), "substitution_options", store.has("substitution_options") ? store.get("substitution_options") : new JsonObject(),
                 "default_substitution_option", store.get("default_substitution_option"),
                 "extras", extrasJson(item), "is_alcohol", i(store, "min_age") > 0, "tags", tagsJson(item),
                 "menu_version", 1, "category", o("name", s(cat, "name"), "title", s(cat, "name")));

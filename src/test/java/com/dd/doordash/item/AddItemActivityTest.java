@@ -1,0 +1,136 @@
+package com.dd.doordash.item;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.menu.food.FoodStoreMenuActivity;
+import com.dd.doordash.network.ConsumerRetrofitFactory;
+import com.dd.doordash.network.managers.AccountManager;
+import com.dd.doordash.ordercart.OrderCartActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridatro.food.pax.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AddItemActivityTest {
+
+    @Test
+    public void addsTheItemWithItsOptionsToTheBackendCart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        Activity menu = Robolectric.buildActivity(FoodStoreMenuActivity.class,
+                FoodStoreMenuActivity.createIntent(app, 101, null, false)).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Sides & Drinks"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        tap(menu, "Beef Noodle Soup");
+        Activity add = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(add).contains("Extra beef"), 20000));
+        View addButton = add.findViewById(R.id.action_button);
+        assertFalse(addButton.isEnabled());  // the size is required
+
+        tap(add, "Large");
+        tap(add, "Extra beef");
+        tap(add, "Soft-boiled egg");
+        tap(add, "Chili oil");  // a third add-on is one over the maximum of 2
+        add.findViewById(R.id.item_quantity_plus_button).performClick();
+        ((EditText) add.findViewById(R.id.dasher_instructions_edit_text)).setText("No spring onions");
+        AppHost.settle(100);
+        assertTrue(addButton.isEnabled());
+        addButton.performClick();
+        assertTrue(AppHost.runUntil(add::isFinishing, 20000));
+
+        assertEquals("SGD 34.20", AppHost.visibleTextOf(add.findViewById(R.id.actionButtonSubtitleTextView)));
+        JsonObject line = cartLine();
+        assertEquals(2, line.get("quantity").getAsInt());
+        assertEquals("No spring onions", line.get("special_instructions").getAsString());
+        assertEquals("[602,603,604]", optionIds(line));
+        assertEquals(3420, line.get("unit_price").getAsInt() * 2);
+
+        // Editing it from the cart: one more, and the egg dropped.
+        Activity cart = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(cart).contains("Beef Noodle Soup"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        tap(cart, "Beef Noodle Soup");
+        Activity edit = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains("Extra beef"), 20000));
+        tap(edit, "Soft-boiled egg");
+        edit.findViewById(R.id.item_quantity_plus_button).performClick();
+        edit.findViewById(R.id.action_button).performClick();
+        assertTrue(AppHost.runUntil(edit::isFinishing, 20000));
+        line = cartLine();
+        assertEquals(3, line.get("quantity").getAsInt());
+        assertEquals("[602,603]", optionIds(line));
+        assertEquals(1590, line.get("unit_price").getAsInt());
+    }
+
+    private static JsonObject cartLine() throws Exception {
+        JsonObject cart = get("v2/order_carts/" + get("v2/consumers/me/current_order_cart/").get("id").getAsString() + "/");
+        JsonArray orders = cart.getAsJsonArray("store_order_carts").get(0).getAsJsonObject().getAsJsonArray("orders");
+        assertEquals(1, orders.size());
+        JsonArray lines = orders.get(0).getAsJsonObject().getAsJsonArray("order_items");
+        assertEquals(1, lines.size());
+        return lines.get(0).getAsJsonObject();
+    }
+
+    private static String optionIds(JsonObject line) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement option : line.getAsJsonArray("options")) {
+            ids.add(option.getAsJsonObject().get("id").getAsInt());
+        }
+        Collections.sort(ids);
+        return ids.toString().replace(" ", "");
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString(ConsumerRetrofitFactory.BASE_URL_KEY, null) + path).openConnection();
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString(AccountManager.AUTH_TOKEN, null));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    private static void tap(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + AppHost.visibleText(activity));
+    }
+}
