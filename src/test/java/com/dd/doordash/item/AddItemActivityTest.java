@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -90,6 +92,42 @@ public class AddItemActivityTest {
         assertEquals(3, line.get("quantity").getAsInt());
         assertEquals("[602,603]", optionIds(line));
         assertEquals(1590, line.get("unit_price").getAsInt());
+    }
+
+    @Test
+    public void anItemFromAnotherStoreReplacesTheCartOnlyAfterConfirming() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        Activity noodles = Robolectric.buildActivity(FoodStoreMenuActivity.class,
+                FoodStoreMenuActivity.createIntent(app, 101, null, false)).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(noodles).contains("Sides & Drinks"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        tap(noodles, "Fried Dumplings (6 pcs)");
+        Activity dumplings = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.runUntil(() -> dumplings.findViewById(R.id.action_button).isEnabled(), 20000));
+        dumplings.findViewById(R.id.item_quantity_minus_button).performClick();  // never below 1
+        assertEquals("1x", AppHost.visibleTextOf(dumplings.findViewById(R.id.item_quantity_text_view)));
+        dumplings.findViewById(R.id.action_button).performClick();
+        assertTrue(AppHost.runUntil(dumplings::isFinishing, 20000));
+
+        Activity bowls = Robolectric.buildActivity(FoodStoreMenuActivity.class,
+                FoodStoreMenuActivity.createIntent(app, 102, null, false)).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(bowls).contains("Salad Bowls"), 20000));
+        tap(bowls, "Salad Bowls");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(bowls).contains("Tofu Poke Bowl"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        tap(bowls, "Tofu Poke Bowl");
+        Activity poke = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.runUntil(() -> poke.findViewById(R.id.action_button).isEnabled(), 20000));
+        poke.findViewById(R.id.action_button).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        AlertDialog discard = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Discard your cart from Noodle Bar?", ((TextView) discard.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(403, cartLine().getAsJsonObject("item").get("id").getAsInt());  // nothing changed yet
+        discard.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(poke::isFinishing, 20000));
+        assertEquals(406, cartLine().getAsJsonObject("item").get("id").getAsInt());
     }
 
     private static JsonObject cartLine() throws Exception {
