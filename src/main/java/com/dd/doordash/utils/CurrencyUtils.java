@@ -31,7 +31,7 @@ public class CurrencyUtils {
         // Multiples of 100 drop the fraction, so 1500 shows as 15. Other amounts keep the
         // currency's default digits.
         if(price % 100 == 0) {
-            return formatLocalizedCurrencyString(price, currency, locale, 0);
+            return formatLocalizedCurrencyString(price / 100, currency, locale, 0);
         } else {
             return formatLocalizedCurrencyString(price, currency, locale, currency.getDefaultFractionDigits());
         }
@@ -48,6 +48,7 @@ public class CurrencyUtils {
 
         NumberFormat format = NumberFormat.getCurrencyInstance(locale);
         format.setCurrency(currency);
+        format.setMaximumFractionDigits(fractionalDigits);
         return format.format(displayAmount);
     }
 
