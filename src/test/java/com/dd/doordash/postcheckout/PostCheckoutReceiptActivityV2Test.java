@@ -1,0 +1,75 @@
+package com.dd.doordash.postcheckout;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.dd.doordash.host.AppHost;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostCheckoutReceiptActivityV2Test {
+
+    @After
+    public void normalPace() {
+        System.clearProperty("backend.stepSeconds");
+    }
+
+    @Test
+    public void receiptsShowTheOrderedLinesAndWhatWasCharged() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("backend.stepSeconds", "1");
+        AppHost.signIn(app, "pax-1002");
+        String cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
+        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
+        api("POST", "v2/order_carts/" + cart + "/submit/", "{\"tip_amount\":340}");
+        // A receipt is for a delivered order (it shows when it arrived).
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                JsonObject delivery = api("GET", "v2/order_carts/" + cart + "/").getAsJsonArray("store_order_carts").get(0)
+                        .getAsJsonObject().getAsJsonObject("delivery");
+                return delivery.has("actual_delivery_time") && !delivery.get("actual_delivery_time").isJsonNull();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 20000));
+        // 15.90 + 2.99 delivery + 1.59 service + 1.43 tax + 3.40 tip = 25.31.
+        for (Class<? extends Activity> receipt : java.util.Arrays.asList(PostCheckoutReceiptActivityV2.class, PostCheckoutReceiptActivity.class)) {
+            Activity activity = Robolectric.buildActivity(receipt, PostCheckoutActivityV2.createIntent(app, cart).setClass(app, receipt)).setup().get();
+            assertTrue(receipt.getSimpleName(), AppHost.runUntil(() -> {
+                String shown = AppHost.visibleText(activity).toString();
+                return shown.contains("Beef Noodle Soup") && shown.contains("15.90") && shown.contains("3.40") && shown.contains("25.31");
+            }, 20000));
+        }
+    }
+
+    private static JsonObject api(String method, String path, String... json) throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        if (json.length > 0) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
+        }
+    }
+}
