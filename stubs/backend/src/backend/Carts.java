@@ -864,6 +864,71 @@ final class Carts {
                 "error_message", dropped > 0 ? dropped + " item(s) are no longer available." : null);
     }
 
+    // ---------------------------------------------------------------- order help
+
+    /** The user's saved addresses in the store's area that the order can still go to: none once picked up. */
+    List<JsonObject> movableAddresses(Cart c, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        if (c.submittedAt == 0 || c.cancelledAt > 0 || reached(c, 4)) {
+            return out;
+        }
+        JsonObject store = st.stores.get(c.storeId);
+        for (JsonObject a : st.ownedBy(st.addresses, user)) {
+            if (i(a, "id") != i(c.address, "id") && st.delivers(store, d(a, "lat"), d(a, "lng"))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    void changeAddress(Cart c, JsonObject user, Integer addressId) {
+        JsonObject address = addressId == null ? null : st.addresses.get(addressId);
+        if (address == null || !movableAddresses(c, user).contains(address)) {
+            throw error(400, "address_id", "The order can no longer be sent to this address.");
+        }
+        c.address = address.deepCopy();
+        c.dasherInstructions = s(address, "dasher_instructions");
+    }
+
+    /** New instructions on a saved address also reach the orders on their way to it. */
+    void instructionsChanged(JsonObject address) {
+        for (Cart c : carts.values()) {
+            if (c.address != null && i(c.address, "id") == i(address, "id") && c.cancelledAt == 0 && !reached(c, 6)) {
+                c.dasherInstructions = s(address, "dasher_instructions");
+            }
+        }
+    }
+
+    /** A compensation request or an issue report on a delivered order, kept with the other feedback. */
+    JsonObject supportRequest(Cart c, String kind, Backend.Req r, String... required) {
+        if (!reached(c, 6) || c.cancelledAt > 0) {
+            throw error(400, "non_field_errors", "Help with an order is available once it has been delivered.");
+        }
+        for (String key : required) {
+            if (r.bs(key) == null || r.bs(key).isEmpty()) {
+                throw error(400, key, "This field is required.");
+            }
+        }
+        JsonObject record = r.obj().deepCopy();
+        for (JsonElement x : r.arr("items") != null ? r.arr("items") : new JsonArray()) {
+            JsonElement id = x.getAsJsonObject().get("order_item");
+            boolean known = false;
+            for (Order order : c.orders) {
+                for (Line line : order.lines) {
+                    known |= id != null && !id.isJsonNull() && line.id == id.getAsInt();
+                }
+            }
+            if (!known) {
+                throw error(400, "items", "Unknown order item.");
+            }
+        }
+        record.addProperty("id", st.newId());
+        record.addProperty("kind", kind);
+        record.addProperty("delivery", c.deliveryId);
+        feedback.add(record);
+        return record;
+    }
+
     // ---------------------------------------------------------------- ratings and order resolutions
 
     JsonObject rate(Cart c, Backend.Req r, boolean update) {

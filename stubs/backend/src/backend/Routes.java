@@ -770,6 +770,33 @@ final class Routes {
             carts.cancel(c);
             return OK;
         });
+        get("/v2/order_carts/{cart}/available_delivery_addresses/", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : carts.movableAddresses(carts.find(r.p[0], r.user), r.user)) {
+                out.add(st.addressJson(a));
+            }
+            return list(out);
+        });
+        post("/v2/consumer/me/delivery/{delivery}/change_address/", r -> {
+            carts.changeAddress(carts.byDelivery(r.pi(0), r.user), r.user, r.bi("address_id"));
+            return OK;
+        });
+        patch("/v2/consumer/me/address/{address}/", r -> {
+            JsonObject address = st.addresses.get(r.pi(0));
+            if (address == null || i(address, "user") != i(r.user, "id")) {
+                throw Backend.notFound("Address");
+            }
+            if (r.bs("dasher_instructions") == null) {
+                throw error(400, "dasher_instructions", "This field is required.");
+            }
+            address.addProperty("dasher_instructions", r.bs("dasher_instructions"));
+            carts.instructionsChanged(address);
+            return st.addressJson(address);
+        });
+        post("/v2/consumer/me/delivery/{delivery}/compensation_request/", r -> new Res(201,
+                carts.supportRequest(carts.byDelivery(r.pi(0), r.user), "compensation_request", r, "problem_type", "voucher_type")));
+        post("/v2/consumer/me/delivery/{delivery}/issues/", r -> new Res(201,
+                carts.supportRequest(carts.byDelivery(r.pi(0), r.user), "issue", r, "issue_type")));
         get("/v2/deliveries/{delivery}/dasher_location/", r -> carts.dasherLocation(carts.byDelivery(r.pi(0), r.user)));
         get("/v2/deliveries/{delivery}/dasher_route/", r -> carts.route(carts.byDelivery(r.pi(0), r.user)));
         get("/v2/deliveries/{delivery}/dynamic_eta/", r -> carts.dynamicEta(carts.byDelivery(r.pi(0), r.user)));
