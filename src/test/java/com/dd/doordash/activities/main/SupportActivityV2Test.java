@@ -1,0 +1,120 @@
+package com.dd.doordash.activities.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.dd.doordash.base.models.PostCheckoutOrderCart;
+import com.dd.doordash.host.AppHost;
+import com.dd.doordash.host.AppTestRunner;
+import com.dd.doordash.postcheckout.PostCheckoutHelpActivityV2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridatro.food.pax.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D8: self-help for a delivered order: a missing item gets a resolution preview, and accepting it credits the account. */
+@RunWith(AppTestRunner.class)
+public class SupportActivityV2Test {
+
+    @After
+    public void normalDeliverySpeed() {
+        System.clearProperty("backend.stepSeconds");
+    }
+
+    @Test
+    public void missingItemPreviewOffersACreditAndAcceptingItCreditsTheAccount() throws Exception {
+        System.setProperty("backend.stepSeconds", "0"); // orders are delivered as soon as they are placed
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        String cart = String.valueOf(submittedOrder());
+        String orderCart = PostCheckoutOrderCart.convertJSONStringToOrderCart(api("GET", "v2/order_carts/" + cart + "/", null).toString()).toString();
+
+        Activity help = Robolectric.buildActivity(PostCheckoutHelpActivityV2.class,
+                new Intent(app, PostCheckoutHelpActivityV2.class).putExtra("orderCart", orderCart)).setup().get();
+        help.findViewById(R.id.missing_items).performClick();
+        ShadowActivity.IntentForResult[] started = {null};
+        assertTrue(AppHost.runUntil(() -> (started[0] = shadowOf(help).getNextStartedActivityForResult()) != null
+                && new android.content.ComponentName(app, SupportActivityV2.class).equals(started[0].intent.getComponent()), 20000));
+        assertEquals(SupportActivityV2.MISSING_ITEMS, started[0].intent.getIntExtra("pageIdentifier", -1));
+
+        Activity support = Robolectric.buildActivity(SupportActivityV2.class, started[0].intent).setup().get();
+        AppHost.settle(200);
+        RecyclerView items = support.findViewById(R.id.itemSelectRecyclerView);
+        assertTrue(AppHost.visibleTextOf(items).contains("Fried Dumplings (6 pcs)"));
+        ((CheckBox) items.getChildAt(0).findViewById(R.id.itemCheckBox)).setChecked(true);
+        pick(0); // "Main item missing"
+        pick(0); // 1 of the 2
+        support.findViewById(R.id.action_button).performClick();
+
+        // The preview offers the price of one portion as credit.
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(support).contains("We can give you S$6.50 credit"), 20000));
+        int creditsBefore = api("GET", "v2/consumers/me/", null).get("account_credits").getAsInt();
+        support.findViewById(R.id.action_button).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(support).contains("S$6.50 credit applied"), 20000));
+        assertEquals(creditsBefore + 650, api("GET", "v2/consumers/me/", null).get("account_credits").getAsInt());
+    }
+
+    /** Picks a row of the list dialog now showing. */
+    private static void pick(int row) {
+        AppHost.settle(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        AppHost.settle(100);
+    }
+
+    /** Two dumplings in the signed-in user's cart, submitted over the backend's own endpoints. */
+    private static int submittedOrder() throws Exception {
+        int[] current = {0};
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                current[0] = api("GET", "v2/consumers/me/current_order_cart/", null).get("id").getAsInt();
+                return true;
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
+        }, 20000));
+        api("POST", "v2/order_carts/" + current[0] + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
+        api("POST", "v2/order_carts/" + current[0] + "/submit/", "{\"tip_amount\":0}");
+        return current[0];
+    }
+
+    /** A call to the backend stand-in as the signed-in user, for the setup and the checks. */
+    private static JsonObject api(String method, String path, String json) throws Exception {
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
+        }
+    }
+}
