@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8: self-help for a delivered order: a missing item gets a resolution preview, and accepting it credits the account. */
+/** D8: self-help for a delivered order: resolution preview and commit, and the chat offered when it never arrived. */
 @RunWith(AppTestRunner.class)
 public class SupportActivityV2Test {
 
@@ -45,22 +46,7 @@ public class SupportActivityV2Test {
 
     @Test
     public void missingItemPreviewOffersACreditAndAcceptingItCreditsTheAccount() throws Exception {
-        System.setProperty("backend.stepSeconds", "0"); // orders are delivered as soon as they are placed
-        Application app = RuntimeEnvironment.getApplication();
-        AppHost.signIn(app, "pax-1002");
-        String cart = String.valueOf(submittedOrder());
-        String orderCart = PostCheckoutOrderCart.convertJSONStringToOrderCart(api("GET", "v2/order_carts/" + cart + "/", null).toString()).toString();
-
-        Activity help = Robolectric.buildActivity(PostCheckoutHelpActivityV2.class,
-                new Intent(app, PostCheckoutHelpActivityV2.class).putExtra("orderCart", orderCart)).setup().get();
-        help.findViewById(R.id.missing_items).performClick();
-        ShadowActivity.IntentForResult[] started = {null};
-        assertTrue(AppHost.runUntil(() -> (started[0] = shadowOf(help).getNextStartedActivityForResult()) != null
-                && new android.content.ComponentName(app, SupportActivityV2.class).equals(started[0].intent.getComponent()), 20000));
-        assertEquals(SupportActivityV2.MISSING_ITEMS, started[0].intent.getIntExtra("pageIdentifier", -1));
-
-        Activity support = Robolectric.buildActivity(SupportActivityV2.class, started[0].intent).setup().get();
-        AppHost.settle(200);
+        Activity support = openSupportPage(R.id.missing_items, SupportActivityV2.MISSING_ITEMS);
         RecyclerView items = support.findViewById(R.id.itemSelectRecyclerView);
         assertTrue(AppHost.visibleTextOf(items).contains("Fried Dumplings (6 pcs)"));
         ((CheckBox) items.getChildAt(0).findViewById(R.id.itemCheckBox)).setChecked(true);
@@ -74,6 +60,34 @@ public class SupportActivityV2Test {
         support.findViewById(R.id.action_button).performClick();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(support).contains("S$6.50 credit applied"), 20000));
         assertEquals(creditsBefore + 650, api("GET", "v2/consumers/me/", null).get("account_credits").getAsInt());
+    }
+
+    @Test
+    public void neverArrivedOffersAChatWhichFindsNoAgent() throws Exception {
+        Activity support = openSupportPage(R.id.dasher_never_arrived, SupportActivityV2.DASHER_NEVER_ARRIVED);
+        support.findViewById(R.id.action_button).performClick();
+        AppHost.settle(200);
+        assertEquals(support.getString(R.string.chat_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A delivered order's self-help menu, the row tapped, and the support page it opens. */
+    private static Activity openSupportPage(int row, int page) throws Exception {
+        System.setProperty("backend.stepSeconds", "0"); // orders are delivered as soon as they are placed
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        String cart = String.valueOf(submittedOrder());
+        String orderCart = PostCheckoutOrderCart.convertJSONStringToOrderCart(api("GET", "v2/order_carts/" + cart + "/", null).toString()).toString();
+
+        Activity help = Robolectric.buildActivity(PostCheckoutHelpActivityV2.class,
+                new Intent(app, PostCheckoutHelpActivityV2.class).putExtra("orderCart", orderCart)).setup().get();
+        help.findViewById(row).performClick();
+        ShadowActivity.IntentForResult[] started = {null};
+        assertTrue(AppHost.runUntil(() -> (started[0] = shadowOf(help).getNextStartedActivityForResult()) != null
+                && new android.content.ComponentName(app, SupportActivityV2.class).equals(started[0].intent.getComponent()), 20000));
+        assertEquals(page, started[0].intent.getIntExtra("pageIdentifier", -1));
+        Activity support = Robolectric.buildActivity(SupportActivityV2.class, started[0].intent).setup().get();
+        AppHost.settle(200);
+        return support;
     }
 
     /** Picks a row of the list dialog now showing. */
