@@ -2,12 +2,16 @@ package com.dd.doordash.postcheckout;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import com.dd.doordash.activities.main.SupportActivity;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -37,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8: help for a delivered order, and an issue form whose request reaches the backend. */
+/** D8: order help: changes to an order on its way; for a delivered one, an issue form whose request reaches the backend. */
 @RunWith(AppTestRunner.class)
 public class PostCheckoutHelpActivityTest {
 
@@ -94,6 +99,40 @@ public class PostCheckoutHelpActivityTest {
         assertEquals("missing", reported.get(0).getAsJsonObject().get("problem").getAsString());
     }
 
+    @Test
+    public void orderOnItsWayTakesNewInstructionsAndMovesToAnotherSavedAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        int cart = submittedOrder();
+        int office = api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-raffles\"}").get("id").getAsInt();
+
+        Activity help = Robolectric.buildActivity(PostCheckoutHelpActivity.class,
+                new Intent(app, PostCheckoutHelpActivity.class).putExtra("intent-order-cart-id-key", String.valueOf(cart))).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(help).contains("How can we help with your order?"), 20000));
+        RecyclerView options = help.findViewById(R.id.orderHelpRecyclerView);
+
+        // Change instructions: saved on the order's address, and the order takes them.
+        options.getChildAt(1).performClick();
+        AppHost.settle(200);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.textInputField)).setText("Call on arrival");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> latestDialogText().contains("Delivery instructions updated."), 20000));
+        JsonObject delivery = api("GET", "v2/order_carts/" + cart + "/", null).getAsJsonArray("store_order_carts").get(0).getAsJsonObject()
+                .getAsJsonObject("delivery");
+        assertEquals("Call on arrival", delivery.getAsJsonObject("delivery_address").get("dasher_instructions").getAsString());
+
+        // Change address: the saved addresses the order can go to, pick one.
+        options.getChildAt(0).performClick();
+        assertTrue(AppHost.runUntil(() -> latestDialogText().contains("Raffles Place MRT"), 20000));
+        ListView addresses = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        addresses.performItemClick(addresses.getAdapter().getView(0, null, addresses), 0, 0);
+        assertTrue(AppHost.runUntil(() -> latestDialogText().contains("Your delivery address was changed to Raffles Place MRT."), 20000));
+        delivery = api("GET", "v2/order_carts/" + cart + "/", null).getAsJsonArray("store_order_carts").get(0).getAsJsonObject()
+                .getAsJsonObject("delivery");
+        assertEquals(office, delivery.getAsJsonObject("delivery_address").get("id").getAsInt());
+    }
+
     /** Two dumplings in the signed-in user's cart, submitted over the backend's own endpoints. */
     static int submittedOrder() throws Exception {
         int[] current = {0};
@@ -124,8 +163,16 @@ public class PostCheckoutHelpActivityTest {
     }
 
     static String latestDialogText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : AppHost.visibleTextOf(dialog.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : textIn(dialog.getWindow().getDecorView());
+    }
+
+    private static String textIn(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + " " : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textIn(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     /** What the backend stand-in recorded from the help screens (no endpoint reads it back). */
