@@ -142,10 +142,11 @@ public class DoorDashApp extends MultiDexApplication implements Application.Acti
     }
 
     /**
-     * Static and changed only from lifecycle callbacks. The step from 0 to 1 starts refresh and
-     * logs foreground; the step from 1 to 0 stops refresh.
+     * Changed only from lifecycle callbacks, and kept per application instance so that a new
+     * instance starts counting from 0. The step from 0 to 1 starts refresh and logs foreground;
+     * the step from 1 to 0 stops refresh.
      */
-    private static int numActiveActivities;
+    private int numActiveActivities;
 
     @Override
     public void onActivityStarted(Activity activity) {
