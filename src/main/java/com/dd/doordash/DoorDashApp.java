@@ -142,11 +142,10 @@ public class DoorDashApp extends MultiDexApplication implements Application.Acti
     }
 
     /**
-     * Changed only from lifecycle callbacks, and kept per application instance so that a new
-     * instance starts counting from 0. The step from 0 to 1 starts refresh and logs foreground;
-     * the step from 1 to 0 stops refresh.
+     * Static and changed only from lifecycle callbacks. The step from 0 to 1 starts refresh and
+     * logs foreground; the step from 1 to 0 stops refresh.
      */
-    private int numActiveActivities;
+    private static int numActiveActivities;
 
     @Override
     public void onActivityStarted(Activity activity) {
