@@ -1,0 +1,109 @@
+package com.dd.doordash.ratings;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.RatingBar;
+
+import com.dd.doordash.host.AppHost;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridatro.food.pax.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RatingsActivityTest {
+
+    @After
+    public void normalPace() {
+        System.clearProperty("backend.stepSeconds");
+    }
+
+    @Test
+    public void starsForCourierAndStoreAreSaved() throws Exception {
+        int delivery = deliveredOrder();
+        RatingsActivity activity = open(delivery);
+        ((RatingBar) activity.findViewById(R.id.dasher_rating_bar)).setRating(5);
+        ((RatingBar) activity.findViewById(R.id.merchant_rating_bar)).setRating(4);
+        activity.findViewById(R.id.submit_button).performClick();
+        assertTrue(AppHost.runUntil(activity::isFinishing, 20000));
+        JsonObject rating = api("GET", "v2/deliveries/" + delivery + "/consumer_rating/");
+        assertEquals(5, rating.get("dasher_rating").getAsInt());
+        assertEquals(4, rating.get("merchant_rating").getAsInt());
+    }
+
+    @Test
+    public void withoutStarsTheTopButtonSkipsAndNothingIsSaved() throws Exception {
+        int delivery = deliveredOrder();
+        RatingsActivity activity = open(delivery);
+        activity.findViewById(R.id.top_button).performClick();
+        assertTrue(AppHost.runUntil(activity::isFinishing, 20000));
+        assertEquals(404, status("v2/deliveries/" + delivery + "/consumer_rating/"));
+    }
+
+    private static RatingsActivity open(int delivery) {
+        Application app = RuntimeEnvironment.getApplication();
+        RatingsActivity activity = Robolectric.buildActivity(RatingsActivity.class,
+                RatingsActivity.createIntent(app, null, "Noodle Bar", new Date(), delivery)).setup().get();
+        AppHost.settle(1000);
+        return activity;
+    }
+
+    /** Signs in and places an order that the backend delivers within a few seconds. */
+    private static int deliveredOrder() throws Exception {
+        System.setProperty("backend.stepSeconds", "1");
+        AppHost.signIn(RuntimeEnvironment.getApplication(), "pax-1002");
+        String cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
+        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
+        api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+        JsonObject[] delivery = {null};
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                delivery[0] = api("GET", "v2/order_carts/" + cart + "/").getAsJsonArray("store_order_carts").get(0)
+                        .getAsJsonObject().getAsJsonObject("delivery");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return delivery[0].has("actual_delivery_time") && !delivery[0].get("actual_delivery_time").isJsonNull();
+        }, 20000));
+        return delivery[0].get("id").getAsInt();
+    }
+
+    private static int status(String path) throws Exception {
+        return connection("GET", path).getResponseCode();
+    }
+
+    private static HttpURLConnection connection(String method, String path) throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        return c;
+    }
+
+    private static JsonObject api(String method, String path, String... json) throws Exception {
+        HttpURLConnection c = connection(method, path);
+        if (json.length > 0) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
+        }
+    }
+}
