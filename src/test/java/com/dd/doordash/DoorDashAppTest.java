@@ -16,11 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
 import backend.Backend;
 import okhttp3.MediaType;
@@ -33,18 +32,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A1: the app's start wiring, and the session refresh that follows the app into the foreground. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DoorDashAppTest {
     private Application app;
     private Backend backend;
 
     @Before
-    public void freshProcess() throws Exception {
-        // A device starts each run of the app in a new process with no started activity; the JVM
-        // that runs these tests keeps static fields from the test before.
-        Field started = DoorDashApp.class.getDeclaredField("numActiveActivities");
-        started.setAccessible(true);
-        started.setInt(null, 0);
+    public void connect() {
         app = RuntimeEnvironment.getApplication();
         backend = AppHost.connect(app);
     }

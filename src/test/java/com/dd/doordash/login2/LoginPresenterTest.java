@@ -14,7 +14,7 @@ import com.pridatro.food.pax.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A8: the multi-step sign-up of LoginV2Activity. Nothing in the app starts its sign-up flow, so
  * the screen is brought back as the system restores it, with that flow on its saved back stack.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LoginPresenterTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.pridatro.food.pax.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -25,7 +25,7 @@ import backend.Backend;
 import static org.junit.Assert.assertTrue;
 
 /** A10: after sign-in the session refresh registers this install's push token with the backend. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PushTokenRegistratorTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.pridatro.food.pax.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
  * Only the field checks: a card that passes them goes to Stripe's servers for a token
  * (PaymentRepository.addPaymentCard), which can't be reached here.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PaymentCardActivityTest {
 
     @Test
