@@ -130,7 +130,8 @@ public final class AppHost {
         }
         List<String> texts = new ArrayList<>();
         collect(view, texts);
-        return texts.isEmpty() ? view.getResources().getResourceEntryName(view.getId()) : String.join(" ", texts);
+        return texts.isEmpty() && view.getId() != View.NO_ID
+                ? view.getResources().getResourceEntryName(view.getId()) : String.join(" ", texts);
     }
 
     /** Draws the activity's window into a PNG file (needs the native graphics mode). */
