@@ -62,9 +62,16 @@ public class CheckoutActivityV2Test {
         int cart = cartOf2240(app);
         api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-jurong\"}");
         CheckoutActivityV2 activity = Robolectric.buildActivity(CheckoutActivityV2.class).setup().get();
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppHost.visibleTextOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(activity.getString(R.string.store_out_of_delivery_range_dialog_content)), 20000));
+        String outOfRange = activity.getString(R.string.store_out_of_delivery_range_dialog_content);
+        assertTrue(AppHost.runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView message = dialog.findViewById(android.R.id.message);
+                if (dialog.isShowing() && message != null && outOfRange.equals(message.getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        }, 20000));
         JsonObject order = api("GET", "v2/order_carts/" + cart + "/");
         assertTrue(!order.has("submitted_at") || order.get("submitted_at").isJsonNull());
     }

@@ -1,10 +1,14 @@
 package com.dd.doordash.ratings;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
+import com.dd.doordash.postcheckout.PostCheckoutActivityV2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,9 +29,11 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingsActivityTest {
+    private static String cart;
 
     @After
     public void normalPace() {
@@ -34,16 +41,33 @@ public class RatingsActivityTest {
     }
 
     @Test
-    public void starsForCourierAndStoreAreSaved() throws Exception {
+    public void starsForCourierAndStoreAreSavedAndFiveStarsLeadToTheAppRatingPrompt() throws Exception {
         int delivery = deliveredOrder();
         RatingsActivity activity = open(delivery);
         ((RatingBar) activity.findViewById(R.id.dasher_rating_bar)).setRating(5);
-        ((RatingBar) activity.findViewById(R.id.merchant_rating_bar)).setRating(4);
+        ((RatingBar) activity.findViewById(R.id.merchant_rating_bar)).setRating(5);
         activity.findViewById(R.id.submit_button).performClick();
         assertTrue(AppHost.runUntil(activity::isFinishing, 20000));
         JsonObject rating = api("GET", "v2/deliveries/" + delivery + "/consumer_rating/");
         assertEquals(5, rating.get("dasher_rating").getAsInt());
-        assertEquals(4, rating.get("merchant_rating").getAsInt());
+        assertEquals(5, rating.get("merchant_rating").getAsInt());
+
+        // Back on tracking, the app asks for a store review: yes, then yes again opens the store page.
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PostCheckoutActivityV2.class, PostCheckoutActivityV2.createIntent(app, cart)).setup();
+        Dialog[] prompt = {null};
+        assertTrue(AppHost.runUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                prompt[0] = d.isShowing() && d.findViewById(R.id.question) != null ? d : prompt[0];
+            }
+            return prompt[0] != null;
+        }, 20000));
+        prompt[0].findViewById(R.id.option_yes).performClick();
+        assertEquals("Enjoying the app?", ((TextView) prompt[0].findViewById(R.id.question)).getText().toString());
+        prompt[0].findViewById(R.id.option_yes).performClick();
+        AppHost.settle(200);
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }
 
     @Test
@@ -67,7 +91,7 @@ public class RatingsActivityTest {
     private static int deliveredOrder() throws Exception {
         System.setProperty("backend.stepSeconds", "1");
         AppHost.signIn(RuntimeEnvironment.getApplication(), "pax-1002");
-        String cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
+        cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
         api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
         api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
         JsonObject[] delivery = {null};
