@@ -142,10 +142,10 @@ public class DoorDashApp extends MultiDexApplication implements Application.Acti
     }
 
     /**
-     * Held by the application and changed only from lifecycle callbacks. The step from 0 to 1
-     * starts refresh and logs foreground; the step from 1 to 0 stops refresh.
+     * Static and changed only from lifecycle callbacks. The step from 0 to 1 starts refresh and
+     * logs foreground; the step from 1 to 0 stops refresh.
      */
-    private int numActiveActivities;
+    private static int numActiveActivities;
 
     @Override
     public void onActivityStarted(Activity activity) {
