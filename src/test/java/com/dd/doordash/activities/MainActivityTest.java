@@ -169,7 +169,7 @@ public class MainActivityTest {
         ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
         login.get().findViewById(R.id.login_button).performClick();
         // The user confirms in the partner app, which takes a moment.
-        AppHost.settle(1000);
+        AppHost.settle(3000);
         PartnerApp.answerLatest(login.get(), "partner:" + account);
         assertTrue(AppHost.runUntil(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();

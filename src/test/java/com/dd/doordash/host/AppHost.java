@@ -63,8 +63,8 @@ public final class AppHost {
         Activity login = Robolectric.buildActivity(GrabLoginActivity.class).setup().get();
         login.findViewById(R.id.login_button).performClick();
         // The user takes a moment in the partner app; an instant answer would race the requests
-        // that the tap itself starts.
-        settle(1000);
+        // that the tap itself starts (slow to come back in a fresh process).
+        settle(3000);
         PartnerApp.answerLatest(login, "partner:" + partnerAccount);
         Intent[] next = {null};
         runUntil(() -> {

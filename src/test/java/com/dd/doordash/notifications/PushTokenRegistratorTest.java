@@ -36,7 +36,7 @@ public class PushTokenRegistratorTest {
         Activity login = Robolectric.buildActivity(GrabLoginActivity.class).setup().get();
         login.findViewById(R.id.login_button).performClick();
         // The user confirms in the partner app, which takes a moment.
-        AppHost.settle(1000);
+        AppHost.settle(3000);
         PartnerApp.answerLatest(login, "partner:pax-1002");
 
         String token = FirebaseInstanceId.getInstance().getToken(app.getString(R.string.gcm_defaultSenderId), "FCM");

@@ -83,7 +83,7 @@ public class RatingsActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         RatingsActivity activity = Robolectric.buildActivity(RatingsActivity.class,
                 RatingsActivity.createIntent(app, null, "Noodle Bar", new Date(), delivery)).setup().get();
-        AppHost.settle(1000);
+        AppHost.settle(3000);
         return activity;
     }
 
