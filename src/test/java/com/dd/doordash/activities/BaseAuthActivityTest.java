@@ -83,14 +83,20 @@ public class BaseAuthActivityTest {
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
+    /** The shown dialog with the title (another dialog may have come up after it). */
     private AlertDialog shownDialog(int titleRes) {
         String title = app.getString(titleRes);
+        Dialog[] found = {null};
         assertTrue(AppHost.runUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView titleView = dialog == null ? null : dialog.findViewById(R.id.alertTitle);
-            return dialog != null && dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView titleView = dialog.findViewById(R.id.alertTitle);
+                if (dialog.isShowing() && titleView != null && title.contentEquals(titleView.getText())) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
         }, 20000));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) found[0];
     }
 
     private Intent nextActivity() {
