@@ -1,5 +1,6 @@
 package com.dd.doordash.host;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.pm.Signature;
@@ -17,9 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
- * The host's part at install time: a device signs every installed app and gives it a native
- * library folder before the app starts. Robolectric does neither, so this sets both just before
- * the app's onCreate (the sign-in SDK reads the signature, Fresco's SoLoader the folder).
+ * The host's part at install time: a device signs every installed app, gives it a native
+ * library folder and grants the normal permissions its manifest asks for before the app starts.
+ * Robolectric does none of these, so this does them just before the app's onCreate (the sign-in
+ * SDK reads the signature, Fresco's SoLoader the folder, the analytics setup the permission).
  */
 @Implements(Instrumentation.class)
 public class HostInstrumentation extends ShadowInstrumentation {
@@ -35,6 +37,7 @@ public class HostInstrumentation extends ShadowInstrumentation {
         app.getApplicationInfo().nativeLibraryDir = nativeLibs.getPath();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{DEVICE_SIGNATURE};
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         reflector(InstrumentationReflector.class, realInstrumentation).callApplicationOnCreate(app);
     }
 
