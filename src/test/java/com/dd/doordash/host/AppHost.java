@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,19 +14,28 @@ import android.widget.TextView;
 
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.network.ConsumerRetrofitFactory;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,6 +83,26 @@ public final class AppHost {
                     && !PartnerApp.PACKAGE.equals(next[0].getComponent().getPackageName());
         }, 20000);
         return next[0];
+    }
+
+    /**
+     * Calls the backend stand-in as the signed-in user does (the app's stored token), for what a
+     * test sets up or reads back; fails on an error status. Returns the answer's JSON (JsonNull
+     * when it has none).
+     */
+    public static JsonElement api(String method, String path, String... json) throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString(ConsumerRetrofitFactory.BASE_URL_KEY, null) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
+        if (json.length > 0) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? new JsonParser().parse(s.next()) : JsonNull.INSTANCE;
+        }
     }
 
     /** Runs the main looper, with its clock following real time, until the condition holds. */
