@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST backend, which can't be had here: the endpoints the app calls
- * (ConsumerApi, SupportApi, DrsClient, ReferralClient, ExperimentClient, PushNotificationClient),
- * with their paths and parameters as the app sends them.
+ * (ConsumerApi, SupportApi, DrsClient, ReferralClient, ExperimentClient, PushNotificationClient,
+ * and the Stripe client's card tokens), with their paths and parameters as the app sends them.
  */
 package backend;
 
@@ -837,21 +837,51 @@ final class Routes {
 
     // ---------------------------------------------------------------- payments
 
+    /** The card brand a number's first digits name, as Stripe gives it. */
+    private static String cardBrand(String number) {
+        if (number.startsWith("4")) {
+            return "Visa";
+        } else if (number.matches("5[1-5].*|2[2-7].*")) {
+            return "MasterCard";
+        } else if (number.matches("3[47].*")) {
+            return "American Express";
+        } else if (number.matches("6011.*|65.*")) {
+            return "Discover";
+        }
+        return "Unknown";
+    }
+
     private void payments() {
         get("/v2/consumers/me/stripe_credentials/", r -> o("public_key", "pk_test_backend_stand_in", "publishable_key", "pk_test_backend_stand_in"));
+        // Stand-in for Stripe's token endpoint, whose servers can't be had here (the test host
+        // points the Stripe client at it): a card becomes a token for one payment_cards call.
+        server.route("POST", "/v1/tokens", false, r -> {
+            String number = r.bs("card[number]");
+            if (number == null) {
+                throw error(400, "error", "Missing required param: card[number].");
+            }
+            String token = "tok_" + st.newId();
+            JsonObject card = o("id", "card_" + token.substring(4), "object", "card", "brand", cardBrand(number),
+                    "last4", number.substring(number.length() - 4), "exp_month", r.bi("card[exp_month]"),
+                    "exp_year", r.bi("card[exp_year]"), "address_zip", r.bs("card[address_zip]"), "funding", "credit");
+            st.stripeTokens.put(token, o("number", number, "card", card));
+            return o("id", token, "object", "token", "type", "card", "created", System.currentTimeMillis() / 1000,
+                    "livemode", false, "used", false, "card", card);
+        });
         post("/v2/consumers/me/payment_cards/", r -> {
-            String token = r.bs("stripe_token");
-            if (token == null || !token.startsWith("tok_")) {
+            JsonObject token = r.bs("stripe_token") == null ? null : st.stripeTokens.remove(r.bs("stripe_token"));
+            if (token == null) {
                 throw error(400, "stripe_token", "A card token is required.");
             }
-            if (token.equals("tok_chargeDeclined")) {
+            // Stripe's test card that its servers decline when the card is attached.
+            if (s(token, "number").equals("4000000000000002")) {
                 throw error(402, "stripe_token", "Your card was declined.");
             }
-            String type = token.startsWith("tok_mastercard") ? "MasterCard" : token.startsWith("tok_amex") ? "American Express" : "Visa";
-            String last4 = type.equals("MasterCard") ? "4444" : type.equals("Visa") ? "4242" : "0005";
+            JsonObject stripeCard = token.getAsJsonObject("card");
             int id = st.newId();
-            JsonObject card = o("id", id, "user", i(r.user, "id"), "type", type, "last4", last4, "exp_month", "12", "exp_year", "2030",
-                    "stripe_id", "card_" + id, "fingerprint", "fp_" + token);
+            JsonObject card = o("id", id, "user", i(r.user, "id"), "type", s(stripeCard, "brand"), "last4", s(stripeCard, "last4"),
+                    "exp_month", s(stripeCard, "exp_month"), "exp_year", s(stripeCard, "exp_year"),
+                    "stripe_id", s(stripeCard, "id"), "fingerprint", "fp_" + Integer.toHexString(s(token, "number").hashCode()));
             st.cards.put(id, card);
             if (!st.cards.containsKey(i(r.user, "default_card"))) {
                 r.user.addProperty("default_card", id);

@@ -39,6 +39,8 @@ final class State {
     final Map<String, JsonObject> places = new LinkedHashMap<>();
     final Map<Integer, JsonObject> addresses = new LinkedHashMap<>();
     final Map<Integer, JsonObject> cards = new LinkedHashMap<>();
+    /** Card tokens from the Stripe stand-in, not yet used: the card number and the card. */
+    final Map<String, JsonObject> stripeTokens = new LinkedHashMap<>();
     final Map<Integer, JsonObject> stores = new LinkedHashMap<>();
     final Map<Integer, JsonObject> menus = new LinkedHashMap<>();
     final Map<Integer, JsonObject> categories = new LinkedHashMap<>();

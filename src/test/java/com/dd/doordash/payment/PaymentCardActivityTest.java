@@ -1,7 +1,9 @@
 package com.dd.doordash.payment;
 
+import android.app.Application;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
 import com.google.gson.JsonArray;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -20,11 +23,8 @@ import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/**
- * Only the field checks: a card that passes them goes to Stripe's servers for a token
- * (PaymentRepository.addPaymentCard), which can't be reached here.
- */
 @RunWith(AppTestRunner.class)
 public class PaymentCardActivityTest {
 
@@ -50,6 +50,41 @@ public class PaymentCardActivityTest {
             assertEquals(step[5], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(1, paymentMethods().size());
+    }
+
+    /**
+     * A valid card goes to Stripe for a token and the token to the backend, which saves the card;
+     * a card that Stripe declines shows the error and saves nothing.
+     */
+    @Test
+    public void aCardIsSavedThroughItsStripeTokenAndADeclinedOneIsNot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        String[][] cards = {{"5555555555554444", "Your card was added."},
+                {"4000000000000002", "Could not add this card. Please check the details and try again."}};
+        for (String[] card : cards) {
+            PaymentCardActivity activity = Robolectric.buildActivity(PaymentCardActivity.class).setup().get();
+            AppHost.settle(500);
+            String[] input = {card[0], "12", "30", "123", "94105"};
+            int[] fields = {R.id.creditCardNumberTextView, R.id.creditCardMonthTextView, R.id.creditCardYearTextView,
+                    R.id.creditCardCVVTextView, R.id.creditCardZipTextView};
+            for (int i = 0; i < fields.length; i++) {
+                ((EditText) activity.findViewById(fields[i])).setText(input[i]);
+            }
+            activity.findViewById(R.id.addCardButton).performClick();
+            assertTrue(card[0], AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && card[1].equals(dialogMessage()), 20000));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        JsonArray methods = paymentMethods();
+        assertEquals(2, methods.size());
+        assertEquals("4444", methods.get(1).getAsJsonObject().getAsJsonObject("object").get("last4").getAsString());
+        assertEquals("MasterCard", methods.get(1).getAsJsonObject().getAsJsonObject("object").get("type").getAsString());
+    }
+
+    private static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static JsonArray paymentMethods() throws Exception {
