@@ -1,12 +1,10 @@
 package com.dd.doordash;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
-import com.dd.doordash.host.PartnerApp;
 import com.dd.doordash.user.UserActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,8 +26,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A1: the app's start wiring, and the session refresh that follows the app into the foreground. */
 @RunWith(AppTestRunner.class)
@@ -45,17 +43,8 @@ public class DoorDashAppTest {
 
     @Test
     public void returningToTheForegroundRefreshesTheSession() throws Exception {
-        PartnerApp.install(app);
-        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
-        login.get().findViewById(R.id.login_button).performClick();
-        // The user confirms in the partner app, which takes a moment.
-        AppHost.settle(3000);
-        PartnerApp.answerLatest(login.get(), "partner:pax-1002");
-        assertTrue(AppHost.runUntil(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && !PartnerApp.PACKAGE.equals(next.getComponent().getPackageName());
-        }, 20000));
+        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class);
+        assertNotNull(AppHost.signIn(app, "pax-1002", login));
         assertTrue(AppHost.runUntil(() -> "Alex".equals(shownFirstName()), 20000));
 
         // The app goes to the background; meanwhile the user's name changes on the backend.

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
-import com.dd.doordash.host.PartnerApp;
 import com.dd.doordash.user.UserActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -108,17 +107,8 @@ public class BaseAuthActivityTest {
 
     /** Partner sign-in through its screen, which is closed afterwards as the app leaves it. */
     private void signIn(String account) throws Exception {
-        PartnerApp.install(app);
-        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
-        login.get().findViewById(R.id.login_button).performClick();
-        // The user confirms in the partner app, which takes a moment.
-        AppHost.settle(3000);
-        PartnerApp.answerLatest(login.get(), "partner:" + account);
-        assertTrue(AppHost.runUntil(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && !PartnerApp.PACKAGE.equals(next.getComponent().getPackageName());
-        }, 20000));
+        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class);
+        assertNotNull(AppHost.signIn(app, account, login));
         // The next screen takes over: this one leaves the foreground.
         login.pause();
     }

@@ -13,7 +13,6 @@ import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.activities.main.WebViewActivity;
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
-import com.dd.doordash.host.PartnerApp;
 import com.dd.doordash.menu.food.FoodStoreMenuActivity;
 import com.dd.doordash.network.ConsumerRetrofitFactory;
 import com.google.gson.JsonObject;
@@ -165,17 +164,8 @@ public class MainActivityTest {
 
     /** Partner sign-in through its screen, which is closed afterwards as the app leaves it. */
     private void signIn(String account) throws Exception {
-        PartnerApp.install(app);
-        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class).setup();
-        login.get().findViewById(R.id.login_button).performClick();
-        // The user confirms in the partner app, which takes a moment.
-        AppHost.settle(3000);
-        PartnerApp.answerLatest(login.get(), "partner:" + account);
-        assertTrue(AppHost.runUntil(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && !PartnerApp.PACKAGE.equals(next.getComponent().getPackageName());
-        }, 20000));
+        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class);
+        assertNotNull(AppHost.signIn(app, account, login));
         // The next screen takes over: this one leaves the foreground.
         login.pause();
     }

@@ -3,7 +3,6 @@ package com.dd.doordash.address;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -18,11 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,18 +51,9 @@ public class AddressGrabNoUpActivityTest {
                 && home[0].getComponent() != null, 10000));
         assertEquals(DashboardActivity.class.getName(), home[0].getComponent().getClassName());
 
-        String addresses = get(app, "v2/consumers/me/addresses/");
+        String addresses = AppHost.api("GET", "v2/consumers/me/addresses/").toString();
         assertTrue(addresses, addresses.contains("200 Victoria Street") && addresses.contains("#03-15") && addresses.contains("Ring twice"));
         String id = addresses.replaceAll("(?s)^\\[\\{\"id\":(\\d+).*", "$1");
-        assertTrue(get(app, "v2/consumers/me/").contains("\"default_address\":{\"id\":" + id + ","));
-    }
-
-    private static String get(Application app, String path) throws Exception {
-        android.content.SharedPreferences prefs = app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
+        assertTrue(AppHost.api("GET", "v2/consumers/me/").toString().contains("\"default_address\":{\"id\":" + id + ","));
     }
 }

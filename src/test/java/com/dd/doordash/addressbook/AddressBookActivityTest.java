@@ -2,8 +2,6 @@ package com.dd.doordash.addressbook;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
@@ -18,13 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +30,7 @@ public class AddressBookActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
         // A second address, saved from elsewhere: the backend makes it the default.
-        String created = http(app, "POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-bugis\"}");
+        String created = AppHost.api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-bugis\"}").toString();
         String newId = created.replaceAll("(?s)^\\{\"id\":(\\d+).*", "$1");
 
         ActivityController<AddressBookActivity> first = Robolectric.buildActivity(AddressBookActivity.class).setup();
@@ -49,7 +41,7 @@ public class AddressBookActivityTest {
         list.getChildAt(0).performClick();
         assertTrue(AppHost.runUntil(book::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
-        assertTrue(http(app, "GET", "v2/consumers/me/", null).contains("\"default_address\":{\"id\":1,"));
+        assertTrue(AppHost.api("GET", "v2/consumers/me/").toString().contains("\"default_address\":{\"id\":1,"));
         first.pause().stop().destroy();
 
         book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
@@ -61,11 +53,11 @@ public class AddressBookActivityTest {
         AppHost.settle(100);
         rows.getChildAt(1).findViewById(R.id.undo_button).performClick();
         AppHost.settle(3500);
-        assertTrue(http(app, "GET", "v2/consumers/me/addresses/", null).contains("\"id\":" + newId + ","));
+        assertTrue(AppHost.api("GET", "v2/consumers/me/addresses/").toString().contains("\"id\":" + newId + ","));
 
         swipe(rows, 1);
         assertTrue(AppHost.runUntil(() -> rows.getChildCount() == 1, 10000));
-        String left = http(app, "GET", "v2/consumers/me/addresses/", null);
+        String left = AppHost.api("GET", "v2/consumers/me/addresses/").toString();
         assertTrue(left, !left.contains("\"id\":" + newId + ",") && left.contains("\"id\":1,"));
     }
 
@@ -76,22 +68,5 @@ public class AddressBookActivityTest {
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
         AppHost.settle(100);
-    }
-
-    private static String http(Application app, String method, String path, String body) throws Exception {
-        SharedPreferences prefs = app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

@@ -3,14 +3,12 @@ package com.dd.doordash.checkout;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.postcheckout.PostCheckoutActivityV2;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -19,11 +17,6 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +44,7 @@ public class CheckoutActivityV2Test {
         assertTrue(AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
         assertEquals(PostCheckoutActivityV2.class.getName(), next[0].getComponent().getClassName());
         assertEquals(String.valueOf(cart), next[0].getStringExtra("intent-order-cart-id-key"));
-        JsonObject order = api("GET", "v2/order_carts/" + cart + "/");
+        JsonObject order = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject();
         assertTrue(order.has("submitted_at") && !order.get("submitted_at").isJsonNull());
         assertEquals(450, order.getAsJsonArray("store_order_carts").get(0).getAsJsonObject().get("tip_amount").getAsInt());
     }
@@ -60,7 +53,7 @@ public class CheckoutActivityV2Test {
     public void addressOutsideTheStoresAreaStopsCheckout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int cart = cartOf2240(app);
-        api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-jurong\"}");
+        AppHost.api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-jurong\"}");
         CheckoutActivityV2 activity = Robolectric.buildActivity(CheckoutActivityV2.class).setup().get();
         String outOfRange = activity.getString(R.string.store_out_of_delivery_range_dialog_content);
         assertTrue(AppHost.runUntil(() -> {
@@ -72,7 +65,7 @@ public class CheckoutActivityV2Test {
             }
             return false;
         }, 20000));
-        JsonObject order = api("GET", "v2/order_carts/" + cart + "/");
+        JsonObject order = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject();
         assertTrue(!order.has("submitted_at") || order.get("submitted_at").isJsonNull());
     }
 
@@ -82,29 +75,14 @@ public class CheckoutActivityV2Test {
         int[] cart = {0};
         assertTrue(AppHost.runUntil(() -> {
             try {
-                cart[0] = api("GET", "v2/consumers/me/current_order_cart/").get("id").getAsInt();
+                cart[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
                 return true;
             } catch (Exception | AssertionError notYet) {
                 return false;
             }
         }, 20000));
-        api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
-        api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
+        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
+        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
         return cart[0];
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

@@ -2,14 +2,11 @@ package com.dd.doordash.deliverygift;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.dd.doordash.base.models.DeliveryGift;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.postcheckout.PostCheckoutActivityV2;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -17,11 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +28,12 @@ public class ClaimDeliveryGiftActivityTest {
         AppHost.signIn(app, "pax-1002");
         String cart = "";
         for (int n = 0; n < 3; n++) {
-            cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
-            api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
-            api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+            cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
+            AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
+            AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
         }
         // The third delivery wins S$5, as checkout asks after placing the order.
-        DeliveryGift gift = new Gson().fromJson(api("POST", "v1/delivery_gift_raffle/", "{\"delivery_number\":3}"), DeliveryGift.class);
+        DeliveryGift gift = new Gson().fromJson(AppHost.api("POST", "v1/delivery_gift_raffle/", "{\"delivery_number\":3}"), DeliveryGift.class);
         assertEquals(500, gift.getDeliveryGiftAmountInCents());
 
         ClaimDeliveryGiftActivity claim = Robolectric.buildActivity(ClaimDeliveryGiftActivity.class,
@@ -57,20 +49,5 @@ public class ClaimDeliveryGiftActivityTest {
         assertEquals(PostCheckoutActivityV2.class.getName(), tracking.getComponent().getClassName());
         assertEquals(cart, tracking.getStringExtra("intent-order-cart-id-key"));
         assertTrue(confirm.isFinishing());
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

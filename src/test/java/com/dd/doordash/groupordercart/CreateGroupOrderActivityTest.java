@@ -3,16 +3,13 @@ package com.dd.doordash.groupordercart;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.menu.food.FoodStoreMenuActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -21,10 +18,6 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,18 +45,9 @@ public class CreateGroupOrderActivityTest {
         Intent[] next = {null};
         assertTrue(AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
         assertEquals(FoodStoreMenuActivity.class.getName(), next[0].getComponent().getClassName());
-        JsonObject group = get("v2/order_carts/" + next[0].getStringExtra("group_order_cart_hash") + "/").getAsJsonObject();
+        JsonObject group = AppHost.api("GET", "v2/order_carts/" + next[0].getStringExtra("group_order_cart_hash") + "/").getAsJsonObject();
         assertTrue(group.get("is_group").getAsBoolean());
         assertEquals(1250, group.get("max_individual_cost").getAsInt());
-        assertEquals(1, get("v2/consumers/me/group_order_carts/").getAsJsonArray().size());
-    }
-
-    private static JsonElement get(String path) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next());
-        }
+        assertEquals(1, AppHost.api("GET", "v2/consumers/me/group_order_carts/").getAsJsonArray().size());
     }
 }

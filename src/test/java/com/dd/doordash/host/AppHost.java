@@ -21,6 +21,7 @@ import com.pridatro.food.pax.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,20 +70,29 @@ public final class AppHost {
      */
     public static Intent signIn(Application app, String partnerAccount) throws Exception {
         connect(app);
+        return signIn(app, partnerAccount, Robolectric.buildActivity(GrabLoginActivity.class));
+    }
+
+    /**
+     * Signs in the same way through the given sign-in screen, not yet created, on the backend
+     * stand-in the app is connected to now; the caller keeps the screen, e.g. to take it out of
+     * the foreground afterwards. Returns the intent of the screen the app goes to next, or null
+     * when none came in time.
+     */
+    public static Intent signIn(Application app, String partnerAccount, ActivityController<GrabLoginActivity> login) throws Exception {
         PartnerApp.install(app);
-        Activity login = Robolectric.buildActivity(GrabLoginActivity.class).setup().get();
-        login.findViewById(R.id.login_button).performClick();
+        login.setup().get().findViewById(R.id.login_button).performClick();
         // The user takes a moment in the partner app; an instant answer would race the requests
         // that the tap itself starts (slow to come back in a fresh process).
         settle(3000);
-        PartnerApp.answerLatest(login, "partner:" + partnerAccount);
+        PartnerApp.answerLatest(login.get(), "partner:" + partnerAccount);
         Intent[] next = {null};
-        runUntil(() -> {
+        boolean came = runUntil(() -> {
             next[0] = shadowOf(app).getNextStartedActivity();
             return next[0] != null && next[0].getComponent() != null
                     && !PartnerApp.PACKAGE.equals(next[0].getComponent().getPackageName());
         }, 20000);
-        return next[0];
+        return came ? next[0] : null;
     }
 
     /**

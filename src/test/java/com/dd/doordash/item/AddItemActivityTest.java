@@ -3,7 +3,6 @@ package com.dd.doordash.item;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -11,13 +10,10 @@ import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.menu.food.FoodStoreMenuActivity;
-import com.dd.doordash.network.ConsumerRetrofitFactory;
-import com.dd.doordash.network.managers.AccountManager;
 import com.dd.doordash.ordercart.OrderCartActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -28,13 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,7 +123,7 @@ public class AddItemActivityTest {
     }
 
     private static JsonObject cartLine() throws Exception {
-        JsonObject cart = get("v2/order_carts/" + get("v2/consumers/me/current_order_cart/").get("id").getAsString() + "/");
+        JsonObject cart = AppHost.api("GET", "v2/order_carts/" + AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsString() + "/").getAsJsonObject();
         JsonArray orders = cart.getAsJsonArray("store_order_carts").get(0).getAsJsonObject().getAsJsonArray("orders");
         assertEquals(1, orders.size());
         JsonArray lines = orders.get(0).getAsJsonObject().getAsJsonArray("order_items");
@@ -146,15 +138,6 @@ public class AddItemActivityTest {
         }
         Collections.sort(ids);
         return ids.toString().replace(" ", "");
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString(ConsumerRetrofitFactory.BASE_URL_KEY, null) + path).openConnection();
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString(AccountManager.AUTH_TOKEN, null));
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     private static void tap(Activity activity, String text) {

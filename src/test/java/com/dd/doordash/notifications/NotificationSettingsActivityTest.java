@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.dd.doordash.host.AppHost;
 import com.pridatro.food.pax.R;
@@ -16,11 +15,6 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,18 +39,14 @@ public class NotificationSettingsActivityTest {
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
 
         controller.pause().stop();
-        assertTrue(AppHost.runUntil(() -> me(app).contains("\"receive_text_notifications\":true"), 10000));
-        assertTrue(me(app).contains("\"receive_push_notifications\":false"));
+        assertTrue(AppHost.runUntil(() -> me().contains("\"receive_text_notifications\":true"), 10000));
+        assertTrue(me().contains("\"receive_push_notifications\":false"));
     }
 
-    private static String me(Application app) {
-        SharedPreferences prefs = app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE);
+    /** The signed-in user as the backend stand-in holds it, as JSON text. */
+    private static String me() {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + "v2/consumers/me/").openConnection();
-            c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return s.next();
-            }
+            return AppHost.api("GET", "v2/consumers/me/").toString();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -1,11 +1,9 @@
 package com.dd.doordash.notifications;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
-import com.dd.doordash.host.PartnerApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,12 +30,7 @@ public class PushTokenRegistratorTest {
     public void signInRegistersThePushToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = AppHost.connect(app);
-        PartnerApp.install(app);
-        Activity login = Robolectric.buildActivity(GrabLoginActivity.class).setup().get();
-        login.findViewById(R.id.login_button).performClick();
-        // The user confirms in the partner app, which takes a moment.
-        AppHost.settle(3000);
-        PartnerApp.answerLatest(login, "partner:pax-1002");
+        AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class));
 
         String token = FirebaseInstanceId.getInstance().getToken(app.getString(R.string.gcm_defaultSenderId), "FCM");
         assertTrue(AppHost.runUntil(() -> token.equals(pushTokenOfUser(backend, 1)), 20000));

@@ -10,8 +10,6 @@ import android.view.View;
 import com.dd.doordash.checkout.CheckoutActivityV2;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.item.AddItemActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -21,12 +19,7 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +37,7 @@ public class OrderCartActivityTest {
         int[] current = {0};
         assertTrue(AppHost.runUntil(() -> {
             try {
-                current[0] = api("GET", "v2/consumers/me/current_order_cart/", null).get("id").getAsInt();
+                current[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
                 return true;
             } catch (Exception | AssertionError notYet) {
                 return false;
@@ -52,8 +45,8 @@ public class OrderCartActivityTest {
         }, 20000));
         int cart = current[0];
         // Beef Noodle Soup 10.90 + Large 2.00 + Extra beef 3.00, and Fried Dumplings 6.50.
-        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"quantity\":1,\"options\":[602,603]}");
-        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"quantity\":1,\"options\":[602,603]}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");
 
         OrderCartActivity activity = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
@@ -84,7 +77,7 @@ public class OrderCartActivityTest {
         }
         sheet.getDialog().findViewById(R.id.delete_item_button).performClick();
         assertTrue(AppHost.runUntil(() -> !AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
-        assertEquals(1590, api("GET", "v2/order_carts/" + cart + "/", null).get("subtotal").getAsInt());
+        assertEquals(1590, AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().get("subtotal").getAsInt());
 
         // 15.90 is short of the store's 25.00 free-delivery minimum: the dialog says so first.
         activity.findViewById(R.id.action_button).performClick();
@@ -105,22 +98,5 @@ public class OrderCartActivityTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    /** A call to the backend stand-in as the signed-in user, for the setup and the checks. */
-    static JsonObject api(String method, String path, String json) throws Exception {
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

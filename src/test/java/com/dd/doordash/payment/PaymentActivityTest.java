@@ -2,12 +2,9 @@ package com.dd.doordash.payment;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.dd.doordash.host.AppHost;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -16,11 +13,6 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +41,7 @@ public class PaymentActivityTest {
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.payment_item_layout).performClick();
         assertTrue(AppHost.runUntil(back::isFinishing, 20000));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(back).getResultCode());
-        assertEquals("grab_pay", api("GET", "v2/consumers/me/").get("default_payment_method").getAsString());
+        assertEquals("grab_pay", AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("default_payment_method").getAsString());
     }
 
     @Test
@@ -57,27 +49,12 @@ public class PaymentActivityTest {
         AppHost.signIn(RuntimeEnvironment.getApplication(), "pax-1002");
         returnFromPartnerApp();
         assertTrue(AppHost.runUntil(() -> "Could not link the partner wallet.".equals(ShadowToast.getTextOfLatestToast()), 30000));
-        assertEquals("credit_card", api("GET", "v2/consumers/me/").get("default_payment_method").getAsString());
+        assertEquals("credit_card", AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("default_payment_method").getAsString());
     }
 
     private static PaymentActivity returnFromPartnerApp() {
         Intent deepLink = new Intent(Intent.ACTION_VIEW, Uri.parse("open://food.grab/payment/"))
                 .setClass(RuntimeEnvironment.getApplication(), PaymentActivity.class);
         return Robolectric.buildActivity(PaymentActivity.class, deepLink).setup().get();
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

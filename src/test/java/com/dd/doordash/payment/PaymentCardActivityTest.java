@@ -1,11 +1,8 @@
 package com.dd.doordash.payment;
 
-import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.dd.doordash.host.AppHost;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -14,10 +11,6 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 
@@ -49,15 +42,7 @@ public class PaymentCardActivityTest {
             AppHost.settle(100);
             assertEquals(step[5], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(1, paymentMethods().size());
+        assertEquals(1, AppHost.api("GET", "v2/consumers/me/payment_methods/").getAsJsonArray().size());
     }
 
-    private static JsonArray paymentMethods() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + "v2/consumers/me/payment_methods/").openConnection();
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonArray();
-        }
-    }
 }

@@ -1,11 +1,8 @@
 package com.dd.doordash.postcheckout;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import com.dd.doordash.host.AppHost;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.After;
@@ -15,12 +12,8 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +31,9 @@ public class PostCheckoutActivityV2Test {
         System.setProperty("backend.stepSeconds", "2");
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
-        String cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
-        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
-        api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
         // Each look opens the screen anew, as its own poll refetches the cart only once a minute.
         List<String> seen = new ArrayList<>();
         int[] order = {R.string.status_order_received, R.string.status_heading_to_restaurant, R.string.status_at_restaurant,
@@ -59,20 +52,5 @@ public class PostCheckoutActivityV2Test {
         }, 40000));
         assertEquals(app.getString(R.string.status_order_received), seen.get(0));
         assertTrue(seen.toString(), seen.size() >= 3);
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

@@ -19,7 +19,6 @@ import com.dd.doordash.host.AppHost;
 import com.dd.doordash.host.AppTestRunner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.After;
@@ -30,13 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +51,7 @@ public class PostCheckoutHelpActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
         int cart = submittedOrder();
-        int line = api("GET", "v2/order_carts/" + cart + "/", null).getAsJsonArray("store_order_carts").get(0).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject()
+        int line = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().getAsJsonArray("store_order_carts").get(0).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject()
                 .getAsJsonArray("order_items").get(0).getAsJsonObject().get("id").getAsInt();
 
         Activity help = Robolectric.buildActivity(PostCheckoutHelpActivity.class,
@@ -104,7 +98,7 @@ public class PostCheckoutHelpActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
         int cart = submittedOrder();
-        int office = api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-raffles\"}").get("id").getAsInt();
+        int office = AppHost.api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-raffles\"}").getAsJsonObject().get("id").getAsInt();
 
         Activity help = Robolectric.buildActivity(PostCheckoutHelpActivity.class,
                 new Intent(app, PostCheckoutHelpActivity.class).putExtra("intent-order-cart-id-key", String.valueOf(cart))).setup().get();
@@ -118,7 +112,7 @@ public class PostCheckoutHelpActivityTest {
         ((EditText) prompt.findViewById(R.id.textInputField)).setText("Call on arrival");
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.runUntil(() -> latestDialogText().contains("Delivery instructions updated."), 20000));
-        JsonObject delivery = api("GET", "v2/order_carts/" + cart + "/", null).getAsJsonArray("store_order_carts").get(0).getAsJsonObject()
+        JsonObject delivery = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().getAsJsonArray("store_order_carts").get(0).getAsJsonObject()
                 .getAsJsonObject("delivery");
         assertEquals("Call on arrival", delivery.getAsJsonObject("delivery_address").get("dasher_instructions").getAsString());
 
@@ -128,7 +122,7 @@ public class PostCheckoutHelpActivityTest {
         ListView addresses = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         addresses.performItemClick(addresses.getAdapter().getView(0, null, addresses), 0, 0);
         assertTrue(AppHost.runUntil(() -> latestDialogText().contains("Your delivery address was changed to Raffles Place MRT."), 20000));
-        delivery = api("GET", "v2/order_carts/" + cart + "/", null).getAsJsonArray("store_order_carts").get(0).getAsJsonObject()
+        delivery = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().getAsJsonArray("store_order_carts").get(0).getAsJsonObject()
                 .getAsJsonObject("delivery");
         assertEquals(office, delivery.getAsJsonObject("delivery_address").get("id").getAsInt());
     }
@@ -138,14 +132,14 @@ public class PostCheckoutHelpActivityTest {
         int[] current = {0};
         assertTrue(AppHost.runUntil(() -> {
             try {
-                current[0] = api("GET", "v2/consumers/me/current_order_cart/", null).get("id").getAsInt();
+                current[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
                 return true;
             } catch (Exception | AssertionError notYet) {
                 return false;
             }
         }, 20000));
-        api("POST", "v2/order_carts/" + current[0] + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
-        api("POST", "v2/order_carts/" + current[0] + "/submit/", "{\"tip_amount\":0}");
+        AppHost.api("POST", "v2/order_carts/" + current[0] + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
+        AppHost.api("POST", "v2/order_carts/" + current[0] + "/submit/", "{\"tip_amount\":0}");
         return current[0];
     }
 
@@ -187,22 +181,5 @@ public class PostCheckoutHelpActivityTest {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
-    }
-
-    /** A call to the backend stand-in as the signed-in user, for the setup and the checks. */
-    static JsonObject api(String method, String path, String json) throws Exception {
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

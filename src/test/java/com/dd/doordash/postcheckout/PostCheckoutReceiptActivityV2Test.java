@@ -2,11 +2,9 @@ package com.dd.doordash.postcheckout;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import com.dd.doordash.host.AppHost;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,11 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertTrue;
 
@@ -35,13 +28,13 @@ public class PostCheckoutReceiptActivityV2Test {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("backend.stepSeconds", "1");
         AppHost.signIn(app, "pax-1002");
-        String cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
-        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
-        api("POST", "v2/order_carts/" + cart + "/submit/", "{\"tip_amount\":340}");
+        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{\"tip_amount\":340}");
         // A receipt is for a delivered order (it shows when it arrived).
         assertTrue(AppHost.runUntil(() -> {
             try {
-                JsonObject delivery = api("GET", "v2/order_carts/" + cart + "/").getAsJsonArray("store_order_carts").get(0)
+                JsonObject delivery = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().getAsJsonArray("store_order_carts").get(0)
                         .getAsJsonObject().getAsJsonObject("delivery");
                 return delivery.has("actual_delivery_time") && !delivery.get("actual_delivery_time").isJsonNull();
             } catch (Exception e) {
@@ -55,21 +48,6 @@ public class PostCheckoutReceiptActivityV2Test {
                 String shown = AppHost.visibleText(activity).toString();
                 return shown.contains("Beef Noodle Soup") && shown.contains("15.90") && shown.contains("3.40") && shown.contains("25.31");
             }, 20000));
-        }
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
         }
     }
 }

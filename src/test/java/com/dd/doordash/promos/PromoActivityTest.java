@@ -2,13 +2,10 @@ package com.dd.doordash.promos;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dd.doordash.host.AppHost;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -18,11 +15,6 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,13 +31,13 @@ public class PromoActivityTest {
         assertTrue(AppHost.runUntil(activity::isFinishing, 20000));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         // 20% of the S$22.40 subtotal.
-        assertEquals(448, api("GET", "v2/order_carts/" + cart + "/").get("discount_amount").getAsInt());
+        assertEquals(448, AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().get("discount_amount").getAsInt());
 
         PromoActivity again = open();
         assertTrue(AppHost.visibleText(again).contains("20% off"));
         again.findViewById(R.id.remove_promo).performClick();
         assertTrue(AppHost.runUntil(() -> !again.findViewById(R.id.applied_promo_view).isShown(), 20000));
-        assertEquals(0, api("GET", "v2/order_carts/" + cart + "/").get("discount_amount").getAsInt());
+        assertEquals(0, AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().get("discount_amount").getAsInt());
     }
 
     @Test
@@ -57,7 +49,7 @@ public class PromoActivityTest {
         enter(activity, "OLD10");
         assertTrue(AppHost.runUntil(() -> "This promotion has expired.".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertTrue(!activity.isFinishing());
-        assertEquals(0, api("GET", "v2/order_carts/" + cart + "/").get("discount_amount").getAsInt());
+        assertEquals(0, AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().get("discount_amount").getAsInt());
     }
 
     private static int cartOf2240() throws Exception {
@@ -66,14 +58,14 @@ public class PromoActivityTest {
         int[] cart = {0};
         assertTrue(AppHost.runUntil(() -> {
             try {
-                cart[0] = api("GET", "v2/consumers/me/current_order_cart/").get("id").getAsInt();
+                cart[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
                 return true;
             } catch (Exception | AssertionError notYet) {
                 return false;
             }
         }, 20000));
-        api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
-        api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
+        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
+        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
         return cart[0];
     }
 
@@ -87,20 +79,5 @@ public class PromoActivityTest {
         EditText field = activity.findViewById(R.id.promo_user_input);
         field.setText(code);
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

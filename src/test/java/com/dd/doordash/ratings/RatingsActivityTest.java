@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.postcheckout.PostCheckoutActivityV2;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.After;
@@ -23,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +45,7 @@ public class RatingsActivityTest {
         ((RatingBar) activity.findViewById(R.id.merchant_rating_bar)).setRating(5);
         activity.findViewById(R.id.submit_button).performClick();
         assertTrue(AppHost.runUntil(activity::isFinishing, 20000));
-        JsonObject rating = api("GET", "v2/deliveries/" + delivery + "/consumer_rating/");
+        JsonObject rating = AppHost.api("GET", "v2/deliveries/" + delivery + "/consumer_rating/").getAsJsonObject();
         assertEquals(5, rating.get("dasher_rating").getAsInt());
         assertEquals(5, rating.get("merchant_rating").getAsInt());
 
@@ -91,13 +88,13 @@ public class RatingsActivityTest {
     private static int deliveredOrder() throws Exception {
         System.setProperty("backend.stepSeconds", "1");
         AppHost.signIn(RuntimeEnvironment.getApplication(), "pax-1002");
-        cart = api("POST", "v2/order_carts/", "{\"store\":101}").get("id").getAsString();
-        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
-        api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+        cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
         JsonObject[] delivery = {null};
         assertTrue(AppHost.runUntil(() -> {
             try {
-                delivery[0] = api("GET", "v2/order_carts/" + cart + "/").getAsJsonArray("store_order_carts").get(0)
+                delivery[0] = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().getAsJsonArray("store_order_carts").get(0)
                         .getAsJsonObject().getAsJsonObject("delivery");
             } catch (Exception e) {
                 throw new AssertionError(e);
@@ -107,27 +104,11 @@ public class RatingsActivityTest {
         return delivery[0].get("id").getAsInt();
     }
 
+    /** The status of a GET as the signed-in user (an error status too, which AppHost.api fails on). */
     private static int status(String path) throws Exception {
-        return connection("GET", path).getResponseCode();
-    }
-
-    private static HttpURLConnection connection(String method, String path) throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
         HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        return c;
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        HttpURLConnection c = connection(method, path);
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
+        return c.getResponseCode();
     }
 }

@@ -2,7 +2,6 @@ package com.dd.doordash.recentorders;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,19 +9,12 @@ import com.dd.doordash.host.AppHost;
 import com.dd.doordash.menu.food.FoodStoreMenuActivity;
 import com.dd.doordash.opengroupordercarts.OpenGroupOrderCartsActivity;
 import com.dd.doordash.postcheckout.RecentOrderActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +28,7 @@ public class RecentOrdersActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
         String noodles = order(101, 403);
-        String hash = api("POST", "v2/order_carts/", "{\"store\":102,\"is_group\":true}").get("shortened_url").getAsString();
+        String hash = AppHost.api("POST", "v2/order_carts/", "{\"store\":102,\"is_group\":true}").getAsJsonObject().get("shortened_url").getAsString();
 
         RecentOrdersActivity history = Robolectric.buildActivity(RecentOrdersActivity.class).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(history).containsAll(
@@ -81,24 +73,9 @@ public class RecentOrdersActivityTest {
     }
 
     private static String order(int store, int item) throws Exception {
-        String cart = api("POST", "v2/order_carts/", "{\"store\":" + store + "}").get("id").getAsString();
-        api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":" + store + ",\"item\":" + item + "}");
-        api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":" + store + "}").getAsJsonObject().get("id").getAsString();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":" + store + ",\"item\":" + item + "}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
         return cart;
-    }
-
-    private static JsonObject api(String method, String path, String... json) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json.length > 0) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(json[0].getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

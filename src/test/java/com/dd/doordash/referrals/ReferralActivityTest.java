@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -26,11 +24,6 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +54,7 @@ public class ReferralActivityTest {
         email.findViewById(R.id.send_invites).performClick();
         assertTrue(AppHost.runUntil(email::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(email).getResultCode());
-        String invites = get(app, "v2/consumer/me/referral/");
+        String invites = AppHost.api("GET", "v2/consumer/me/referral/").toString();
         assertTrue(invites, invites.contains("\"email\":\"bob@example.com\",\"first_name\":\"Bob\",\"last_name\":\"Tan\""));
         assertTrue(invites, !invites.contains("jane@example.com"));
 
@@ -104,15 +97,6 @@ public class ReferralActivityTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
-        }
-    }
-
-    private static String get(Application app, String path) throws Exception {
-        SharedPreferences prefs = app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
         }
     }
 }

@@ -12,8 +12,6 @@ import com.dd.doordash.base.models.PostCheckoutOrderCart;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.host.AppTestRunner;
 import com.dd.doordash.postcheckout.PostCheckoutHelpActivityV2;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.After;
@@ -24,12 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +48,10 @@ public class SupportActivityV2Test {
 
         // The preview offers the price of one portion as credit.
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(support).contains("We can give you S$6.50 credit"), 20000));
-        int creditsBefore = api("GET", "v2/consumers/me/", null).get("account_credits").getAsInt();
+        int creditsBefore = AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("account_credits").getAsInt();
         support.findViewById(R.id.action_button).performClick();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(support).contains("S$6.50 credit applied"), 20000));
-        assertEquals(creditsBefore + 650, api("GET", "v2/consumers/me/", null).get("account_credits").getAsInt());
+        assertEquals(creditsBefore + 650, AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("account_credits").getAsInt());
     }
 
     @Test
@@ -76,7 +68,7 @@ public class SupportActivityV2Test {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
         String cart = String.valueOf(submittedOrder());
-        String orderCart = PostCheckoutOrderCart.convertJSONStringToOrderCart(api("GET", "v2/order_carts/" + cart + "/", null).toString()).toString();
+        String orderCart = PostCheckoutOrderCart.convertJSONStringToOrderCart(AppHost.api("GET", "v2/order_carts/" + cart + "/").toString()).toString();
 
         Activity help = Robolectric.buildActivity(PostCheckoutHelpActivityV2.class,
                 new Intent(app, PostCheckoutHelpActivityV2.class).putExtra("orderCart", orderCart)).setup().get();
@@ -104,31 +96,14 @@ public class SupportActivityV2Test {
         int[] current = {0};
         assertTrue(AppHost.runUntil(() -> {
             try {
-                current[0] = api("GET", "v2/consumers/me/current_order_cart/", null).get("id").getAsInt();
+                current[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
                 return true;
             } catch (Exception | AssertionError notYet) {
                 return false;
             }
         }, 20000));
-        api("POST", "v2/order_carts/" + current[0] + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
-        api("POST", "v2/order_carts/" + current[0] + "/submit/", "{\"tip_amount\":0}");
+        AppHost.api("POST", "v2/order_carts/" + current[0] + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
+        AppHost.api("POST", "v2/order_carts/" + current[0] + "/submit/", "{\"tip_amount\":0}");
         return current[0];
-    }
-
-    /** A call to the backend stand-in as the signed-in user, for the setup and the checks. */
-    private static JsonObject api(String method, String path, String json) throws Exception {
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? new JsonParser().parse(s.next()).getAsJsonObject() : new JsonObject();
-        }
     }
 }

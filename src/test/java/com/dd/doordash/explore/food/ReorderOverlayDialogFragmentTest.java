@@ -2,7 +2,6 @@ package com.dd.doordash.explore.food;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +9,9 @@ import android.widget.TextView;
 
 import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
-import com.dd.doordash.network.ConsumerRetrofitFactory;
-import com.dd.doordash.network.managers.AccountManager;
 import com.dd.doordash.ordercart.OrderCartActivity;
 import com.pridatro.food.pax.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,14 +21,8 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +72,7 @@ public class ReorderOverlayDialogFragmentTest {
         overlay.getView().findViewById(R.id.action_button).performClick();
         assertTrue(AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
         assertEquals(OrderCartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        JsonObject current = call("GET", "v2/order_carts/" + call("GET", "v2/consumers/me/current_order_cart/", null).get("id").getAsString() + "/", null);
+        JsonObject current = AppHost.api("GET", "v2/order_carts/" + AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsString() + "/").getAsJsonObject();
         assertEquals(1780, current.get("subtotal").getAsInt());
         JsonObject store = current.getAsJsonArray("store_order_carts").get(0).getAsJsonObject();
         assertEquals(101, store.getAsJsonObject("store").get("id").getAsInt());
@@ -107,25 +97,8 @@ public class ReorderOverlayDialogFragmentTest {
 
     /** Places an order of one line over the backend's API, as the checkout does. */
     private static void order(int store, int menu, String line) throws Exception {
-        String cart = call("POST", "v2/order_carts/", "{\"store\":" + store + ",\"menu\":" + menu + "}").get("id").getAsString();
-        call("POST", "v2/order_carts/" + cart + "/order_items/", line);
-        call("POST", "v2/order_carts/" + cart + "/submit/", "{}");
-    }
-
-    private static JsonObject call(String method, String path, String body) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString(ConsumerRetrofitFactory.BASE_URL_KEY, null) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString(AccountManager.AUTH_TOKEN, null));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
+        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":" + store + ",\"menu\":" + menu + "}").getAsJsonObject().get("id").getAsString();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", line);
+        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
     }
 }
