@@ -1,13 +1,11 @@
 package com.dd.doordash.payment;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -17,10 +15,6 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +43,7 @@ public class PaymentCardActivityTest {
             AppHost.settle(100);
             assertEquals(step[5], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(1, paymentMethods().size());
+        assertEquals(1, AppHost.api("GET", "v2/consumers/me/payment_methods/").getAsJsonArray().size());
     }
 
     /**
@@ -76,7 +70,7 @@ public class PaymentCardActivityTest {
                     && card[1].equals(dialogMessage()), 20000));
             ShadowDialog.getLatestDialog().dismiss();
         }
-        JsonArray methods = paymentMethods();
+        JsonArray methods = AppHost.api("GET", "v2/consumers/me/payment_methods/").getAsJsonArray();
         assertEquals(2, methods.size());
         assertEquals("4444", methods.get(1).getAsJsonObject().getAsJsonObject("object").get("last4").getAsString());
         assertEquals("MasterCard", methods.get(1).getAsJsonObject().getAsJsonObject("object").get("type").getAsString());
@@ -85,14 +79,5 @@ public class PaymentCardActivityTest {
     private static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    private static JsonArray paymentMethods() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DoorDashConsumer", 0);
-        HttpURLConnection c = (HttpURLConnection) new URL(prefs.getString("base-url", null) + "v2/consumers/me/payment_methods/").openConnection();
-        c.setRequestProperty("Authorization", "JWT " + prefs.getString("auth-token", null));
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonArray();
-        }
     }
 }
