@@ -103,18 +103,20 @@ public final class LocationServices {
     private static final class LocationClient implements Api.Client {
         final LocationManager locationManager;
         final Looper looper;
+        private final Handler handler;
         private final GoogleApiClient.ConnectionCallbacks callbacks;
         private boolean connected;
 
         LocationClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
             this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             this.looper = looper;
+            this.handler = new Handler(looper);
             this.callbacks = callbacks;
         }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            new Handler(looper).post(() -> {
+            handler.post(() -> {
                 connected = true;
                 callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
             });
@@ -139,7 +141,7 @@ public final class LocationServices {
         public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
             // The last step of GoogleApiClient's connection, called on a worker thread: the
             // service is there, so the client reports itself connected on its own thread.
-            new Handler(looper).post(() -> callbacks.onConnected(null));
+            handler.post(() -> callbacks.onConnected(null));
         }
 
         @Override
