@@ -25,7 +25,7 @@ public class CheckoutActivityTest {
     @Test
     public void placeOrderWithTheDefaultTipSubmitsAndGoesToTracking() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int cart = cartOf2240(app);
+        int cart = CheckoutActivityV2Test.cartOf2240(app);
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Place order")
                 && ((RadioGroup) activity.findViewById(R.id.tip_radio_group)).getChildCount() == 4, 20000));
@@ -39,22 +39,5 @@ public class CheckoutActivityTest {
         JsonObject order = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject();
         assertTrue(order.has("submitted_at") && !order.get("submitted_at").isJsonNull());
         assertEquals(340, order.getAsJsonArray("store_order_carts").get(0).getAsJsonObject().get("tip_amount").getAsInt());
-    }
-
-    /** Signs in and fills the app's current cart (made at sign-in) with S$22.40 of Noodle Bar items. */
-    private static int cartOf2240(Application app) throws Exception {
-        AppHost.signIn(app, "pax-1002");
-        int[] cart = {0};
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                cart[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
-                return true;
-            } catch (Exception | AssertionError notYet) {
-                return false;
-            }
-        }, 20000));
-        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
-        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
-        return cart[0];
     }
 }

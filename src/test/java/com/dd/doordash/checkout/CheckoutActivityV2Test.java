@@ -70,19 +70,11 @@ public class CheckoutActivityV2Test {
     }
 
     /** Signs in and fills the app's current cart (made at sign-in) with S$22.40 of Noodle Bar items. */
-    private static int cartOf2240(Application app) throws Exception {
+    public static int cartOf2240(Application app) throws Exception {
         AppHost.signIn(app, "pax-1002");
-        int[] cart = {0};
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                cart[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
-                return true;
-            } catch (Exception | AssertionError notYet) {
-                return false;
-            }
-        }, 20000));
-        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
-        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
-        return cart[0];
+        int cart = AppHost.currentCartId();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
+        return cart;
     }
 }

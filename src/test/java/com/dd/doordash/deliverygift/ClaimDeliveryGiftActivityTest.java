@@ -28,9 +28,7 @@ public class ClaimDeliveryGiftActivityTest {
         AppHost.signIn(app, "pax-1002");
         String cart = "";
         for (int n = 0; n < 3; n++) {
-            cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
-            AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
-            AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+            cart = AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":403}", "{}");
         }
         // The third delivery wins S$5, as checkout asks after placing the order.
         DeliveryGift gift = new Gson().fromJson(AppHost.api("POST", "v1/delivery_gift_raffle/", "{\"delivery_number\":3}"), DeliveryGift.class);

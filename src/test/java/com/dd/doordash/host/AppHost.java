@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,6 +116,28 @@ public final class AppHost {
         }
     }
 
+    /** The id of the current cart that the app makes for the user at sign-in, once the backend holds it. */
+    public static int currentCartId() {
+        int[] cart = {0};
+        assertTrue(runUntil(() -> {
+            try {
+                cart[0] = api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
+                return true;
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
+        }, 20000));
+        return cart[0];
+    }
+
+    /** Places an order of one line over the backend's API, as the checkout does; returns its cart id. */
+    public static String placeOrder(String cart, String line, String submit) throws Exception {
+        String id = api("POST", "v2/order_carts/", cart).getAsJsonObject().get("id").getAsString();
+        api("POST", "v2/order_carts/" + id + "/order_items/", line);
+        api("POST", "v2/order_carts/" + id + "/submit/", submit);
+        return id;
+    }
+
     /** Runs the main looper, with its clock following real time, until the condition holds. */
     public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -161,6 +184,33 @@ public final class AppHost {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the shown text the way a finger does: the nearest view around it that takes clicks. */
+    public static void tap(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + visibleText(activity));
+    }
+
+    /** The list row (a RecyclerView's child) around the first view that shows the text. */
+    public static View rowWithText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The text a view shows, or its id's name when it shows none. */

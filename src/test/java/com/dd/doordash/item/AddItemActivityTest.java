@@ -2,7 +2,6 @@ package com.dd.doordash.item;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -45,16 +44,16 @@ public class AddItemActivityTest {
                 FoodStoreMenuActivity.createIntent(app, 101, null, false)).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Sides & Drinks"), 20000));
         shadowOf(app).clearNextStartedActivities();
-        tap(menu, "Beef Noodle Soup");
+        AppHost.tap(menu, "Beef Noodle Soup");
         Activity add = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(add).contains("Extra beef"), 20000));
         View addButton = add.findViewById(R.id.action_button);
         assertFalse(addButton.isEnabled());  // the size is required
 
-        tap(add, "Large");
-        tap(add, "Extra beef");
-        tap(add, "Soft-boiled egg");
-        tap(add, "Chili oil");  // a third add-on is one over the maximum of 2
+        AppHost.tap(add, "Large");
+        AppHost.tap(add, "Extra beef");
+        AppHost.tap(add, "Soft-boiled egg");
+        AppHost.tap(add, "Chili oil");  // a third add-on is one over the maximum of 2
         add.findViewById(R.id.item_quantity_plus_button).performClick();
         ((EditText) add.findViewById(R.id.dasher_instructions_edit_text)).setText("No spring onions");
         AppHost.settle(100);
@@ -73,10 +72,10 @@ public class AddItemActivityTest {
         Activity cart = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(cart).contains("Beef Noodle Soup"), 20000));
         shadowOf(app).clearNextStartedActivities();
-        tap(cart, "Beef Noodle Soup");
+        AppHost.tap(cart, "Beef Noodle Soup");
         Activity edit = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains("Extra beef"), 20000));
-        tap(edit, "Soft-boiled egg");
+        AppHost.tap(edit, "Soft-boiled egg");
         edit.findViewById(R.id.item_quantity_plus_button).performClick();
         edit.findViewById(R.id.action_button).performClick();
         assertTrue(AppHost.runUntil(edit::isFinishing, 20000));
@@ -94,7 +93,7 @@ public class AddItemActivityTest {
                 FoodStoreMenuActivity.createIntent(app, 101, null, false)).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(noodles).contains("Sides & Drinks"), 20000));
         shadowOf(app).clearNextStartedActivities();
-        tap(noodles, "Fried Dumplings (6 pcs)");
+        AppHost.tap(noodles, "Fried Dumplings (6 pcs)");
         Activity dumplings = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.runUntil(() -> dumplings.findViewById(R.id.action_button).isEnabled(), 20000));
         dumplings.findViewById(R.id.item_quantity_minus_button).performClick();  // never below 1
@@ -105,10 +104,10 @@ public class AddItemActivityTest {
         Activity bowls = Robolectric.buildActivity(FoodStoreMenuActivity.class,
                 FoodStoreMenuActivity.createIntent(app, 102, null, false)).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(bowls).contains("Salad Bowls"), 20000));
-        tap(bowls, "Salad Bowls");
+        AppHost.tap(bowls, "Salad Bowls");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(bowls).contains("Tofu Poke Bowl"), 20000));
         shadowOf(app).clearNextStartedActivities();
-        tap(bowls, "Tofu Poke Bowl");
+        AppHost.tap(bowls, "Tofu Poke Bowl");
         Activity poke = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.runUntil(() -> poke.findViewById(R.id.action_button).isEnabled(), 20000));
         poke.findViewById(R.id.action_button).performClick();
@@ -140,18 +139,4 @@ public class AddItemActivityTest {
         return ids.toString().replace(" ", "");
     }
 
-    private static void tap(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-                while (!view.hasOnClickListeners()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + AppHost.visibleText(activity));
-    }
 }

@@ -3,8 +3,6 @@ package com.dd.doordash.merchant;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.menu.food.FoodStoreMenuActivity;
@@ -16,7 +14,6 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -47,19 +44,10 @@ public class MerchantListActivityV2Test {
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(healthy).contains("Green Bowl"), 20000));
         assertFalse(AppHost.visibleText(healthy).contains("Noodle Bar"));
         shadowOf(app).clearNextStartedActivities();
-        rowWithText(healthy, "Green Bowl").performClick();
+        AppHost.rowWithText(healthy, "Green Bowl").performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FoodStoreMenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(102, next.getIntExtra(FoodStoreMenuActivity.STORE_ID_KEY, 0));
     }
 
-    private static View rowWithText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
 }

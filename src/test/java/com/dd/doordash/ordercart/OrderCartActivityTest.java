@@ -34,16 +34,7 @@ public class OrderCartActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
         // The app makes the user's current cart at sign-in; items go into it, as the menu adds them.
-        int[] current = {0};
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                current[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
-                return true;
-            } catch (Exception | AssertionError notYet) {
-                return false;
-            }
-        }, 20000));
-        int cart = current[0];
+        int cart = AppHost.currentCartId();
         // Beef Noodle Soup 10.90 + Large 2.00 + Extra beef 3.00, and Fried Dumplings 6.50.
         AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"quantity\":1,\"options\":[602,603]}");
         AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");

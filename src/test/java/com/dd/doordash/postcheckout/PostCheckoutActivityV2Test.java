@@ -31,9 +31,7 @@ public class PostCheckoutActivityV2Test {
         System.setProperty("backend.stepSeconds", "2");
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
-        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
-        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
-        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+        String cart = AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":403}", "{}");
         // Each look opens the screen anew, as its own poll refetches the cart only once a minute.
         List<String> seen = new ArrayList<>();
         int[] order = {R.string.status_order_received, R.string.status_heading_to_restaurant, R.string.status_at_restaurant,

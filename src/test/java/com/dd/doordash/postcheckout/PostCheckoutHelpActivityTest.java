@@ -128,19 +128,11 @@ public class PostCheckoutHelpActivityTest {
     }
 
     /** Two dumplings in the signed-in user's cart, submitted over the backend's own endpoints. */
-    static int submittedOrder() throws Exception {
-        int[] current = {0};
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                current[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
-                return true;
-            } catch (Exception | AssertionError notYet) {
-                return false;
-            }
-        }, 20000));
-        AppHost.api("POST", "v2/order_carts/" + current[0] + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
-        AppHost.api("POST", "v2/order_carts/" + current[0] + "/submit/", "{\"tip_amount\":0}");
-        return current[0];
+    public static int submittedOrder() throws Exception {
+        int cart = AppHost.currentCartId();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
+        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{\"tip_amount\":0}");
+        return cart;
     }
 
     private static ListView listIn(View view) {

@@ -28,9 +28,7 @@ public class PostCheckoutReceiptActivityV2Test {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("backend.stepSeconds", "1");
         AppHost.signIn(app, "pax-1002");
-        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
-        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
-        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{\"tip_amount\":340}");
+        String cart = AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":401,\"options\":[602,603]}", "{\"tip_amount\":340}");
         // A receipt is for a delivered order (it shows when it arrived).
         assertTrue(AppHost.runUntil(() -> {
             try {

@@ -22,9 +22,7 @@ public class RecentOrderActivityTest {
     public void showsTheOrderAndClosesWithoutOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
-        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
-        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
-        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+        String cart = AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":403}", "{}");
 
         Activity order = Robolectric.buildActivity(RecentOrderActivity.class,
                 RecentOrderActivity.createIntent(app, cart)).setup().get();

@@ -1,10 +1,10 @@
 package com.dd.doordash.promos;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.dd.doordash.checkout.CheckoutActivityV2Test;
 import com.dd.doordash.host.AppHost;
 import com.pridatro.food.pax.R;
 
@@ -25,7 +25,7 @@ public class PromoActivityTest {
 
     @Test
     public void enteredCodeDiscountsTheCartAndRemoveTakesItOff() throws Exception {
-        int cart = cartOf2240();
+        int cart = CheckoutActivityV2Test.cartOf2240(RuntimeEnvironment.getApplication());
         PromoActivity activity = open();
         enter(activity, "save20");
         assertTrue(AppHost.runUntil(activity::isFinishing, 20000));
@@ -42,7 +42,7 @@ public class PromoActivityTest {
 
     @Test
     public void unknownOrExpiredCodeIsRefusedAndTheCartKeepsNoDiscount() throws Exception {
-        int cart = cartOf2240();
+        int cart = CheckoutActivityV2Test.cartOf2240(RuntimeEnvironment.getApplication());
         PromoActivity activity = open();
         enter(activity, "NOPE");
         assertTrue(AppHost.runUntil(() -> "This promotion code is not valid.".equals(ShadowToast.getTextOfLatestToast()), 20000));
@@ -50,23 +50,6 @@ public class PromoActivityTest {
         assertTrue(AppHost.runUntil(() -> "This promotion has expired.".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertTrue(!activity.isFinishing());
         assertEquals(0, AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().get("discount_amount").getAsInt());
-    }
-
-    private static int cartOf2240() throws Exception {
-        AppHost.signIn(RuntimeEnvironment.getApplication(), "pax-1002");
-        // The app makes the user's current cart at sign-in; items go into it, as the menu adds them.
-        int[] cart = {0};
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                cart[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
-                return true;
-            } catch (Exception | AssertionError notYet) {
-                return false;
-            }
-        }, 20000));
-        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":401,\"options\":[602,603]}");
-        AppHost.api("POST", "v2/order_carts/" + cart[0] + "/order_items/", "{\"store\":101,\"item\":403}");
-        return cart[0];
     }
 
     private static PromoActivity open() {

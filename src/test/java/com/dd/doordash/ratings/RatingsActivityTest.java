@@ -88,9 +88,7 @@ public class RatingsActivityTest {
     private static int deliveredOrder() throws Exception {
         System.setProperty("backend.stepSeconds", "1");
         AppHost.signIn(RuntimeEnvironment.getApplication(), "pax-1002");
-        cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101}").getAsJsonObject().get("id").getAsString();
-        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403}");
-        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
+        cart = AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":403}", "{}");
         JsonObject[] delivery = {null};
         assertTrue(AppHost.runUntil(() -> {
             try {

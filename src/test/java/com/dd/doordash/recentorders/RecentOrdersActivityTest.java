@@ -27,7 +27,7 @@ public class RecentOrdersActivityTest {
     public void pastOrdersAndOpenGroupCartsAreListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
-        String noodles = order(101, 403);
+        String noodles = AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":403}", "{}");
         String hash = AppHost.api("POST", "v2/order_carts/", "{\"store\":102,\"is_group\":true}").getAsJsonObject().get("shortened_url").getAsString();
 
         RecentOrdersActivity history = Robolectric.buildActivity(RecentOrdersActivity.class).setup().get();
@@ -72,10 +72,4 @@ public class RecentOrdersActivityTest {
         return null;
     }
 
-    private static String order(int store, int item) throws Exception {
-        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":" + store + "}").getAsJsonObject().get("id").getAsString();
-        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":" + store + ",\"item\":" + item + "}");
-        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
-        return cart;
-    }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.dd.doordash.base.models.PostCheckoutOrderCart;
 import com.dd.doordash.host.AppHost;
+import com.dd.doordash.postcheckout.PostCheckoutHelpActivityTest;
 import com.dd.doordash.host.AppTestRunner;
 import com.dd.doordash.postcheckout.PostCheckoutHelpActivityV2;
 import com.pridatro.food.pax.R;
@@ -67,7 +68,7 @@ public class SupportActivityV2Test {
         System.setProperty("backend.stepSeconds", "0"); // orders are delivered as soon as they are placed
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
-        String cart = String.valueOf(submittedOrder());
+        String cart = String.valueOf(PostCheckoutHelpActivityTest.submittedOrder());
         String orderCart = PostCheckoutOrderCart.convertJSONStringToOrderCart(AppHost.api("GET", "v2/order_carts/" + cart + "/").toString()).toString();
 
         Activity help = Robolectric.buildActivity(PostCheckoutHelpActivityV2.class,
@@ -89,21 +90,5 @@ public class SupportActivityV2Test {
         ListView list = dialog.getListView();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         AppHost.settle(100);
-    }
-
-    /** Two dumplings in the signed-in user's cart, submitted over the backend's own endpoints. */
-    private static int submittedOrder() throws Exception {
-        int[] current = {0};
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                current[0] = AppHost.api("GET", "v2/consumers/me/current_order_cart/").getAsJsonObject().get("id").getAsInt();
-                return true;
-            } catch (Exception | AssertionError notYet) {
-                return false;
-            }
-        }, 20000));
-        AppHost.api("POST", "v2/order_carts/" + current[0] + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
-        AppHost.api("POST", "v2/order_carts/" + current[0] + "/submit/", "{\"tip_amount\":0}");
-        return current[0];
     }
 }

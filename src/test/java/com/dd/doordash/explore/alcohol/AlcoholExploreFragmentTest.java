@@ -3,8 +3,6 @@ package com.dd.doordash.explore.alcohol;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -40,13 +37,7 @@ public class AlcoholExploreFragmentTest {
         assertFalse(shown.contains("Green Bowl"));
         shadowOf(app).clearNextStartedActivities();
 
-        ArrayList<View> found = new ArrayList<>();
-        dashboard.getWindow().getDecorView().findViewsWithText(found, "Cellar & Co", View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        AppHost.rowWithText(dashboard, "Cellar & Co").performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AlcoholStoreMenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(104, next.getIntExtra("store_id", 0));

@@ -43,8 +43,8 @@ public class ReorderOverlayDialogFragmentTest {
         System.setProperty("backend.stepSeconds", "0");
         Application app = RuntimeEnvironment.getApplication();
         Intent home = AppHost.signIn(app, "pax-1002");
-        order(102, 202, "{\"store\":102,\"item\":406,\"quantity\":1}");
-        order(101, 201, "{\"store\":101,\"item\":402,\"quantity\":2,\"options\":[607]}");
+        AppHost.placeOrder("{\"store\":102,\"menu\":202}", "{\"store\":102,\"item\":406,\"quantity\":1}", "{}");
+        AppHost.placeOrder("{\"store\":101,\"menu\":201}", "{\"store\":101,\"item\":402,\"quantity\":2,\"options\":[607]}", "{}");
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Order again"), 20000));
@@ -93,12 +93,5 @@ public class ReorderOverlayDialogFragmentTest {
             }
         }
         return out;
-    }
-
-    /** Places an order of one line over the backend's API, as the checkout does. */
-    private static void order(int store, int menu, String line) throws Exception {
-        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":" + store + ",\"menu\":" + menu + "}").getAsJsonObject().get("id").getAsString();
-        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", line);
-        AppHost.api("POST", "v2/order_carts/" + cart + "/submit/", "{}");
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.item.AddItemActivity;
@@ -18,7 +16,6 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,39 +39,25 @@ public class AlcoholStoreMenuActivityTest {
         assertTrue(shown.contains("Wine") && shown.contains("Craft Lager 6-pack"));
 
         // The menu has fewer product codes than the tiered layout needs, so its categories open as item lists.
-        tap(menu, "Wine");
+        AppHost.tap(menu, "Wine");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Shiraz (750ml)"), 20000));
         assertTrue(AppHost.visibleText(menu).contains("Sauvignon Blanc (750ml)"));
         assertFalse(AppHost.visibleText(menu).contains("Craft Lager 6-pack"));
         Toolbar toolbar = menu.findViewById(R.id.menu_items_toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Red Wine"), 20000));
-        tap(menu, "Red Wine");
+        AppHost.tap(menu, "Red Wine");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Show 1 items"), 20000));
-        tap(menu, "Show 1 items");
+        AppHost.tap(menu, "Show 1 items");
         AppHost.settle(200);
         assertFalse(AppHost.visibleText(menu).contains("Sauvignon Blanc (750ml)"));
 
         shadowOf(app).clearNextStartedActivities();
-        tap(menu, "Shiraz (750ml)");
+        AppHost.tap(menu, "Shiraz (750ml)");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AddItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(104, next.getIntExtra("store-id", 0));
         assertEquals(1, next.getIntExtra(AddItemActivity.BUSINESS_VERTICAL_KEY, 0));
     }
 
-    private static void tap(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-                while (!view.hasOnClickListeners()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + AppHost.visibleText(activity));
-    }
 }

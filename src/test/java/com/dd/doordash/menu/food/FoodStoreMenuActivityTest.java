@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
@@ -44,13 +43,13 @@ public class FoodStoreMenuActivityTest {
         assertEquals("Noodle Bar", shown.get(0));
         assertTrue(shown.contains("Beef Noodle Soup") && shown.contains("Most popular") && shown.contains("Noodles"));
 
-        tap(menu, "Most popular");
+        AppHost.tap(menu, "Most popular");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Dry Wonton Noodles"), 20000));
         assertFalse(AppHost.visibleText(menu).contains("Sides & Drinks"));
         menu.onBackPressed();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Sides & Drinks"), 20000));
 
-        tap(menu, "Noodles");
+        AppHost.tap(menu, "Noodles");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Dry Wonton Noodles"), 20000));
         assertTrue(AppHost.visibleText(menu).contains("Beef Noodle Soup"));
         assertFalse(AppHost.visibleText(menu).contains("Iced Lemon Tea"));
@@ -68,15 +67,15 @@ public class FoodStoreMenuActivityTest {
         // Filter on the Spicy tag: only the beef noodle soup is left.
         toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Spicy"), 20000));
-        tap(menu, "Spicy");
+        AppHost.tap(menu, "Spicy");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Show 1 items"), 20000));
-        tap(menu, "Show 1 items");
+        AppHost.tap(menu, "Show 1 items");
         AppHost.settle(200);
         assertTrue(AppHost.visibleText(menu).contains("Beef Noodle Soup"));
         assertFalse(AppHost.visibleText(menu).contains("Dry Wonton Noodles"));
 
         shadowOf(app).clearNextStartedActivities();
-        tap(menu, "Beef Noodle Soup");
+        AppHost.tap(menu, "Beef Noodle Soup");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AddItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("store-id", 0));
@@ -99,21 +98,5 @@ public class FoodStoreMenuActivityTest {
             }
         }
         assertTrue(dialogText.toString(), dialogText.contains("Store closed") && dialogText.contains("Currently closed"));
-    }
-
-    /** Taps the shown text the way a finger does: the nearest view around it that takes clicks. */
-    static void tap(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-                while (!view.hasOnClickListeners()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + AppHost.visibleText(activity));
     }
 }

@@ -3,7 +3,6 @@ package com.dd.doordash.onboarding.cuisine;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -64,13 +62,7 @@ public class CuisineOnboardingActivityTest {
 
     /** Taps the picture of the cuisine tile that carries the name. */
     private static void tap(Activity activity, String name) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        View tile = found.get(0);
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
-        clickable(tile).performClick();
+        clickable(AppHost.rowWithText(activity, name)).performClick();
     }
 
     private static View clickable(View view) {
