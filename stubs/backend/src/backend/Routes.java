@@ -869,7 +869,7 @@ final class Routes {
                     "livemode", false, "used", false, "card", card);
         });
         post("/v2/consumers/me/payment_cards/", r -> {
-            JsonObject token = r.bs("stripe_token") == null ? null : st.stripeTokens.remove(r.bs("stripe_token"));
+            JsonObject token = st.stripeTokens.remove(r.bs("stripe_token"));
             if (token == null) {
                 throw error(400, "stripe_token", "A card token is required.");
             }
