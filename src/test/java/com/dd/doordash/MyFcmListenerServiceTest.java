@@ -18,10 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -40,7 +36,7 @@ public class MyFcmListenerServiceTest {
     public void pushesBecomeNotificationsThatOpenStoreCartAndOrder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = AppHost.connect(app);
-        signIn(app, "pax-1002");
+        AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class));
         MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
 
         service.onMessageReceived(push("41").addData("title", "Lunch deal").addData("msg", "20% off")
@@ -60,21 +56,21 @@ public class MyFcmListenerServiceTest {
         assertEquals("Lunch deal", notification(app, 41).extras.getString(Notification.EXTRA_TITLE));
 
         // Each shown push is reported to the backend as received.
-        assertTrue(AppHost.runUntil(() -> "received".equals(pushStatus(backend, "41"))
-                && "received".equals(pushStatus(backend, "42")) && "received".equals(pushStatus(backend, "43")), 20000));
+        assertTrue(AppHost.runUntil(() -> "received".equals(backend.pushStatus("41"))
+                && "received".equals(backend.pushStatus("42")) && "received".equals(backend.pushStatus("43")), 20000));
     }
 
     @Test
     public void pushWithoutTitleOrMessageIsDroppedAndReportedCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = AppHost.connect(app);
-        signIn(app, "pax-1002");
+        AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class));
         MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
 
         service.onMessageReceived(push("44").addData("store_data", "102").build());
 
         assertNull(notification(app, 44));
-        assertTrue(AppHost.runUntil(() -> "cancelled".equals(pushStatus(backend, "44")), 20000));
+        assertTrue(AppHost.runUntil(() -> "cancelled".equals(backend.pushStatus("44")), 20000));
     }
 
     private static RemoteMessage.Builder push(String pushId) {
@@ -91,28 +87,5 @@ public class MyFcmListenerServiceTest {
         Notification notification = notification(app, id);
         assertNotNull("no notification " + id, notification);
         return shadowOf(notification.contentIntent).getSavedIntent();
-    }
-
-    /** Partner sign-in through its screen, which is closed afterwards as the app leaves it. */
-    private static void signIn(Application app, String account) throws Exception {
-        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class);
-        assertNotNull(AppHost.signIn(app, account, login));
-        // The next screen takes over: this one leaves the foreground.
-        login.pause();
-    }
-
-    /** What the backend stand-in recorded for a push id (it has no endpoint that reads it back). */
-    @SuppressWarnings("unchecked")
-    private static String pushStatus(Backend backend, String pushId) {
-        try {
-            Field stateField = Backend.class.getDeclaredField("state");
-            stateField.setAccessible(true);
-            Object state = stateField.get(backend);
-            Field pushes = state.getClass().getDeclaredField("pushNotifications");
-            pushes.setAccessible(true);
-            return ((Map<String, String>) pushes.get(state)).get(pushId);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,10 +1,7 @@
 package com.dd.doordash.materialsearchview;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
-import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -23,13 +20,11 @@ import android.widget.LinearLayout;
 
 /**
  * Search bar that lies over the toolbar. It stays hidden until its menu item is tapped, then shows
- * a back button, the query box, and clear, voice and submit buttons. Typed text goes to the
+ * a back button, the query box, and clear and submit buttons. Typed text goes to the
  * OnQueryTextListener as it changes; the keyboard's search key or the submit button sends it as a
  * submit. Closing hides the bar and keeps the text, so the closed listener can read it.
  */
 public class MaterialSearchView extends FrameLayout {
-
-    public static final int REQUEST_VOICE = 9999;
 
     private MenuItem mMenuItem;
     private boolean mIsSearchOpen;
@@ -45,7 +40,6 @@ public class MaterialSearchView extends FrameLayout {
 
     private final EditText mSearchSrcTextView;
     private final ImageButton mBackBtn;
-    private final ImageButton mVoiceBtn;
     private final ImageButton mEmptyBtn;
     private final ImageButton mSubmitBtn;
 
@@ -77,16 +71,13 @@ public class MaterialSearchView extends FrameLayout {
         mSearchSrcTextView.setTextColor(Color.BLACK);
         searchBar.addView(mSearchSrcTextView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
-        mVoiceBtn = createButton(context, android.support.v7.appcompat.R.drawable.abc_ic_voice_search_api_material);
         mEmptyBtn = createButton(context, android.support.v7.appcompat.R.drawable.abc_ic_clear_material);
         mSubmitBtn = createButton(context, android.support.v7.appcompat.R.drawable.abc_ic_search_api_material);
-        searchBar.addView(mVoiceBtn);
         searchBar.addView(mEmptyBtn);
         searchBar.addView(mSubmitBtn);
 
         mBackBtn.setOnClickListener(v -> closeSearch());
         mEmptyBtn.setOnClickListener(v -> mSearchSrcTextView.setText(null));
-        mVoiceBtn.setOnClickListener(v -> onVoiceClicked());
         mSubmitBtn.setOnClickListener(v -> onSubmitQuery());
 
         mSearchSrcTextView.setOnEditorActionListener((v, actionId, event) -> {
@@ -131,31 +122,12 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     /**
-     * Clear shows only with text in the box; voice only with an empty box, when allowed and a
-     * recognizer exists; submit only when submitting on click is on.
+     * Clear shows only with text in the box; submit only when submitting on click is on.
      */
     private void updateButtons() {
         boolean hasText = !TextUtils.isEmpty(mSearchSrcTextView.getText());
         mEmptyBtn.setVisibility(hasText ? VISIBLE : GONE);
-        mVoiceBtn.setVisibility(!hasText && mAllowVoiceSearch && isVoiceAvailable() ? VISIBLE : GONE);
         mSubmitBtn.setVisibility(mSubmitOnClick ? VISIBLE : GONE);
-    }
-
-    private boolean isVoiceAvailable() {
-        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        return !getContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty();
-    }
-
-    /**
-     * The spoken text comes back to the activity's onActivityResult under REQUEST_VOICE.
-     */
-    private void onVoiceClicked() {
-        if (getContext() instanceof Activity) {
-            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
-            ((Activity) getContext()).startActivityForResult(intent, REQUEST_VOICE);
-        }
     }
 
     /**
@@ -259,7 +231,6 @@ public class MaterialSearchView extends FrameLayout {
 
     public void setVoiceSearch(boolean voiceSearch) {
         mAllowVoiceSearch = voiceSearch;
-        updateButtons();
     }
 
     public void setSubmitOnClick(boolean submitOnClick) {

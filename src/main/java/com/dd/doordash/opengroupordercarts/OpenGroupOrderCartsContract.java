@@ -25,9 +25,9 @@ public class OpenGroupOrderCartsContract
 
     public interface View extends BaseRxDataFetcherPresenter.DataFetcherView
     {
-        void goToFoodStore(int storeId, String groupOrderCartHash);
+        void goToFoodStore(int storeId, String storeName);
 
-        void goToAlcoholStore(int storeId, String groupOrderCartHash);
+        void goToAlcoholStore(int storeId, String storeName);
 
         void displayOrderCartList(List<AbstractFlexibleItem> items);
 

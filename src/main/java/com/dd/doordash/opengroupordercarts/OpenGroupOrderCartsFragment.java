@@ -80,15 +80,15 @@ public class OpenGroupOrderCartsFragment extends BaseSupportFragment implements 
     }
 
     @Override
-    public void goToFoodStore(int storeId, String groupOrderCartHash)
+    public void goToFoodStore(int storeId, String storeName)
     {
-        startActivity(FoodStoreMenuActivity.createIntent(getActivity(), storeId, groupOrderCartHash, false));
+        startActivity(FoodStoreMenuActivity.createIntent(getActivity(), storeId, storeName, false));
     }
 
     @Override
-    public void goToAlcoholStore(int storeId, String groupOrderCartHash)
+    public void goToAlcoholStore(int storeId, String storeName)
     {
-        startActivity(AlcoholStoreMenuActivity.createIntent(getActivity(), storeId, groupOrderCartHash, false));
+        startActivity(AlcoholStoreMenuActivity.createIntent(getActivity(), storeId, storeName, false));
     }
 
     @Override

@@ -92,8 +92,8 @@ public class OpenGroupOrderCartsPresenter extends BaseRxDataFetcherPresenter<Ope
         // Clicks on carts without a first store cart or without its store are ignored.
         if (openGroupOrderCart.getFirstStoreOrderCart() != null && openGroupOrderCart.getFirstStoreOrderCart().getStore() != null)
         {
-            // The hash is saved before navigating, and the same hash also goes with the store id
-            // into the navigation call.
+            // The hash is saved before navigating, and the same hash also goes in the storeName
+            // slot of the navigation call.
             manager.setGroupOrderCartHash(Utils.getHashFromGroupOrderCartShortenedUrl(openGroupOrderCart.getShortenedUrl()));
             // Only a business named exactly "Alcohol" opens the alcohol menu; every other name
             // opens the food menu.

@@ -110,7 +110,7 @@ public class OrderCartContract {
 
         void displayPriceTransparencyDialog(String consumerDeliveryFee);
 
-        void showMinSubtotalNotReachedForBestPromotion(int amountToMinSubtotal, int bestPromotionMinSubtotal, int deliveryFee, Currency currency);
+        void showMinSubtotalNotReachedForBestPromotion(int currentOrderSubtotal, int bestPromotionMinSubtotal, int subscription, Currency currency);
 
         void showSmallMarketingBanner(SmallMarketingBanner.DataSource dataSource);
 

@@ -16,8 +16,8 @@ public class RecentOrdersContract {
 
     public interface View extends BaseRxDataFetcherPresenter.DataFetcherView {
         void goToPostCheckout(String orderId);
-        void goToFoodStore(int storeId, String groupOrderCartHash);
-        void goToAlcoholStore(int storeId, String groupOrderCartHash);
+        void goToFoodStore(int cartId, String storeId);
+        void goToAlcoholStore(int cartId, String storeId);
         void goToOpenGroupOrderCarts();
         /**
          * Replaces the whole list with these items, in the given order.

@@ -96,14 +96,14 @@ public class RecentOrdersFragment extends BaseSupportFragment implements RecentO
     }
 
     @Override
-    public void goToFoodStore(int storeId, String groupOrderCartHash) {
-        Intent intent = FoodStoreMenuActivity.createIntent(getActivity(), storeId, groupOrderCartHash, false);
+    public void goToFoodStore(int cartId, String storeId) {
+        Intent intent = FoodStoreMenuActivity.createIntent(getActivity(), cartId, storeId, false);
         startActivity(intent);
     }
 
     @Override
-    public void goToAlcoholStore(int storeId, String groupOrderCartHash) {
-        Intent intent = AlcoholStoreMenuActivity.createIntent(getActivity(), storeId, groupOrderCartHash, false);
+    public void goToAlcoholStore(int cartId, String storeId) {
+        Intent intent = AlcoholStoreMenuActivity.createIntent(getActivity(), cartId, storeId, false);
         startActivity(intent);
     }
 

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.user.UserActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Before;
@@ -22,12 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,12 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class BaseAuthActivityTest {
     private Application app;
-    private Backend backend;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        backend = AppHost.connect(app);
+        AppHost.connect(app);
     }
 
     @Test
@@ -56,25 +47,25 @@ public class BaseAuthActivityTest {
 
     @Test
     public void acceptedTermsReachTheBackend() throws Exception {
-        signIn("pax-1001");
+        assertNotNull(AppHost.signIn(app, "pax-1001", Robolectric.buildActivity(GrabLoginActivity.class)));
         Robolectric.buildActivity(UserActivity.class).setup();
         AlertDialog terms = shownDialog(R.string.terms_of_service_dialog_title);
         terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        String token = partnerToken("pax-1001");
-        assertTrue(AppHost.runUntil(() -> me(token).get("has_accepted_latest_terms_of_service").getAsBoolean(), 20000));
+        assertTrue(AppHost.runUntil(() -> acceptedTerms(), 20000));
     }
 
     @Test
     public void disagreeingToTermsLogsOut() throws Exception {
-        signIn("pax-1001");
+        assertNotNull(AppHost.signIn(app, "pax-1001", Robolectric.buildActivity(GrabLoginActivity.class)));
         ActivityController<UserActivity> profile = Robolectric.buildActivity(UserActivity.class).setup();
         shownDialog(R.string.terms_of_service_dialog_title).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shownDialog(R.string.terms_disagree_dialog_title).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AlertDialog disagree = shownDialog(R.string.terms_disagree_dialog_title);
+        assertTrue(!acceptedTerms());
+        disagree.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
         Intent next = nextActivity();
         assertEquals(GrabLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("auth-token-expired", false));
-        assertTrue(!me(partnerToken("pax-1001")).get("has_accepted_latest_terms_of_service").getAsBoolean());
 
         // Signed out: a signed-in screen now sends to the splash.
         profile.pause();
@@ -98,43 +89,18 @@ public class BaseAuthActivityTest {
         return (AlertDialog) found[0];
     }
 
-    private Intent nextActivity() {
-        Intent[] next = {null};
-        AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
-        assertNotNull("no screen was started", next[0]);
-        return next[0];
-    }
-
-    /** Partner sign-in through its screen, which is closed afterwards as the app leaves it. */
-    private void signIn(String account) throws Exception {
-        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class);
-        assertNotNull(AppHost.signIn(app, account, login));
-        // The next screen takes over: this one leaves the foreground.
-        login.pause();
-    }
-
-    private String partnerToken(String account) throws Exception {
-        return http("POST", "v2/auth/partner_login/", null,
-                "{\"partner_token\":\"partner:" + account + "\",\"partner\":\"grab\"}").get("token").getAsString();
-    }
-
-    private JsonObject me(String token) {
+    private static boolean acceptedTerms() {
         try {
-            return http("GET", "v2/consumers/me/", token, null);
+            return AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("has_accepted_latest_terms_of_service").getAsBoolean();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private JsonObject http(String method, String path, String token, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "JWT " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            assertTrue(response.body() != null && response.isSuccessful());
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
+    private Intent nextActivity() {
+        Intent[] next = {null};
+        AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
+        assertNotNull("no screen was started", next[0]);
+        return next[0];
     }
 }

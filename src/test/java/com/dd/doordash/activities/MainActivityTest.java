@@ -16,7 +16,6 @@ import com.dd.doordash.host.AppHost;
 import com.dd.doordash.menu.food.FoodStoreMenuActivity;
 import com.dd.doordash.network.ConsumerRetrofitFactory;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Before;
@@ -28,14 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import backend.Backend;
 
@@ -58,7 +51,7 @@ public class MainActivityTest {
 
     @Test
     public void validSessionOpensHome() throws Exception {
-        signIn("pax-1002");
+        assertNotNull(AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class)));
         launch(launcherIntent());
         assertEquals(DashboardActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
@@ -71,7 +64,7 @@ public class MainActivityTest {
 
     @Test
     public void failedRefreshOffersRetryOfflineAndLoginOnline() throws Exception {
-        signIn("pax-1002");
+        assertNotNull(AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class)));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         setBaseUrl(unreachableBaseUrl());
@@ -98,14 +91,13 @@ public class MainActivityTest {
 
     @Test
     public void deepLinksOpenStoreGroupCartAndPickupPage() throws Exception {
-        signIn("pax-1002");
+        assertNotNull(AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class)));
         Intent store = nextActivityOf(launch(link("https://app.example/store/green-bowl-102")));
         assertEquals(FoodStoreMenuActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(102, store.getIntExtra(FoodStoreMenuActivity.STORE_ID_KEY, -1));
 
         // A group cart that the user started at Noodle Bar (101): its link opens that store.
-        String token = partnerToken("pax-1002");
-        JsonObject cart = http("POST", "v2/order_carts/", token, "{\"is_group\":true,\"store\":101,\"menu\":201}");
+        JsonObject cart = AppHost.api("POST", "v2/order_carts/", "{\"is_group\":true,\"store\":101,\"menu\":201}").getAsJsonObject();
         String shortUrl = cart.get("shortened_url").getAsString();
         String hash = shortUrl.substring(shortUrl.lastIndexOf('/') + 1);
         Intent group = nextActivityOf(launch(link("https://app.example/cart/" + hash)));
@@ -120,7 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void forcedUpdateOpensLoginWithUpdateDialog() throws Exception {
-        signIn("pax-1002");
+        assertNotNull(AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class)));
         // The installed app is older than the backend's minimum version.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
         Intent login = nextActivityOf(launch(launcherIntent()));
@@ -162,14 +154,6 @@ public class MainActivityTest {
         return next[0];
     }
 
-    /** Partner sign-in through its screen, which is closed afterwards as the app leaves it. */
-    private void signIn(String account) throws Exception {
-        ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class);
-        assertNotNull(AppHost.signIn(app, account, login));
-        // The next screen takes over: this one leaves the foreground.
-        login.pause();
-    }
-
     private void setBaseUrl(String url) {
         app.getSharedPreferences("DoorDashConsumer", Context.MODE_PRIVATE).edit()
                 .putString(ConsumerRetrofitFactory.BASE_URL_KEY, url).commit();
@@ -182,28 +166,5 @@ public class MainActivityTest {
             port = socket.getLocalPort();
         }
         return backend.baseUrl().replace(":" + backend.port() + "/", ":" + port + "/");
-    }
-
-    private String partnerToken(String account) throws Exception {
-        return http("POST", "v2/auth/partner_login/", null,
-                "{\"partner_token\":\"partner:" + account + "\",\"partner\":\"grab\"}").get("token").getAsString();
-    }
-
-    private JsonObject http(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "JWT " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.dd.doordash.base.models.Referral;
 import com.dd.doordash.base.models.ReferralResponse;
 import com.dd.doordash.base.models.User;
-import com.dd.doordash.network.bi.BILog;
 import com.dd.doordash.network.managers.UserManager;
 import com.dd.doordash.network.presenters.BaseProvider;
 import com.dd.doordash.network.utils.SingleNetworkObserver;
@@ -69,7 +68,6 @@ public class EmailReferralPresenter extends BaseRxPresenter implements EmailRefe
         for (ContactRow contact : contacts) {
             referrals.add(toReferral(contact));
         }
-        BILog.logEventWithName("m_email_referral_send");
 
         referralManager.createReferrals(referrals)
                 .subscribeOn(baseProvider.io())

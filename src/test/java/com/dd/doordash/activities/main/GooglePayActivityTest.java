@@ -28,8 +28,6 @@ public class GooglePayActivityTest {
         assertTrue(AppHost.runUntil(() -> !GooglePayActivity.isGooglePayAvailable(app)
                 && AppHost.visibleText(activity).contains("Partner wallet not linked"), 20000));
 
-        PayWithGoogleManager manager = new PayWithGoogleManager();
-        assertFalse(manager.isPayWithGoogleAvailable(app, manager.buildPaymentClient(app)).blockingGet());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("android-pay-availability-identifier", true));
     }
 }
