@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressGrabNoUpActivityTest {
 
     @Test
-    public void newUserSearchesConfirmsAndSavesAnAddressThatBecomesTheDefault() throws Exception {
+    public void newUserSearchesRefinesThePinAndSavesAnAddressThatBecomesTheDefault() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = AppHost.signIn(app, "pax-1001");
         assertEquals(AddressGrabNoUpActivity.class.getName(), next.getComponent().getClassName());
@@ -44,6 +52,18 @@ public class AddressGrabNoUpActivityTest {
         Fragment confirm = activity.getFragmentManager().findFragmentByTag(AddressConfirmationFragment.class.getName());
         ((EditText) confirm.getView().findViewById(R.id.edit_apartment_number)).setText("#03-15");
         ((EditText) confirm.getView().findViewById(R.id.edit_dasher_notes)).setText("Ring twice");
+        // Refines the pin: a drag far away is refused, one back to near the address is kept.
+        AppHost.tap(activity, "Tap to refine the pin on the map");
+        AppHost.settle(100);
+        Fragment refine = activity.getFragmentManager().findFragmentByTag(AddressRefineFragment.class.getName());
+        drag(activity, refine.getView().findViewById(R.id.map_view), 10, 310);
+        refine.getView().findViewById(R.id.action_button).performClick();
+        AlertDialog tooFar = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.invalid_location_refinement_info), ((TextView) tooFar.findViewById(android.R.id.message)).getText().toString());
+        tooFar.dismiss();
+        drag(activity, refine.getView().findViewById(R.id.map_view), 300, 10);
+        refine.getView().findViewById(R.id.action_button).performClick();
+        AppHost.settle(100);
         confirm.getView().findViewById(R.id.action_button).performClick();
         Intent[] home = {null};
         // Skips what else the screen started (e.g. the system's location-permission request).
@@ -52,8 +72,23 @@ public class AddressGrabNoUpActivityTest {
         assertEquals(DashboardActivity.class.getName(), home[0].getComponent().getClassName());
 
         String addresses = AppHost.api("GET", "v2/consumers/me/addresses/").toString();
+        // Net 10 dp east at zoom 14 moves the map's centre, so the pin, west by 10 / 2^22 of the world's width.
+        JsonObject saved = new JsonParser().parse(addresses).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("address");
+        assertEquals(1.2996, saved.get("lat").getAsDouble(), 1e-9);
+        assertEquals(103.8555 - 10 * 360 / Math.pow(2, 22), saved.get("lng").getAsDouble(), 1e-9);
         assertTrue(addresses, addresses.contains("200 Victoria Street") && addresses.contains("#03-15") && addresses.contains("Ring twice"));
         String id = addresses.replaceAll("(?s)^\\[\\{\"id\":(\\d+).*", "$1");
         assertTrue(AppHost.api("GET", "v2/consumers/me/").toString().contains("\"default_address\":{\"id\":" + id + ","));
+    }
+
+    /** A finger's horizontal drag across the view at its middle height, from and to x in px. */
+    private static void drag(Activity activity, View view, float fromX, float toX) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + fromX, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + toX, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, at[0] + toX, y, 0));
     }
 }
