@@ -133,10 +133,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             intent = new Intent(this, MainActivity.class);
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means an equal intent reuses one pending intent
-        // and gets the newest extras.
+        // The push id as request code keeps each notification's pending intent apart;
+        // FLAG_UPDATE_CURRENT gives a repeated id the newest extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                getPushId(data), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return new NotificationCompat.Builder(this, CHANNEL_ID_DELIVERY_STATUS)
                 .setSmallIcon(com.pridatro.food.pax.R.drawable.ic_stat_icon)
@@ -180,7 +180,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         }
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                getPushId(data), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID_DEFAULT)
                 .setSmallIcon(com.pridatro.food.pax.R.drawable.ic_stat_icon)

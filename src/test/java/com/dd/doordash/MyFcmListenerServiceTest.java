@@ -49,10 +49,14 @@ public class MyFcmListenerServiceTest {
                 .addData("target_screen", "order_cart_screen").build());
         service.onMessageReceived(new RemoteMessage.Builder("sender").addData("type", "status_update")
                 .addData("push_id", "43").addData("msg", "Your order is on its way").addData("content_id", "7").build());
+        // A later store push leaves the earlier notification its own store.
+        service.onMessageReceived(push("45").addData("title", "Dinner deal").addData("msg", "Free drink")
+                .addData("store_data", "101").build());
 
         Intent store = opens(app, 41);
         assertEquals(FoodStoreMenuActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(102, store.getIntExtra(FoodStoreMenuActivity.STORE_ID_KEY, -1));
+        assertEquals(101, opens(app, 45).getIntExtra(FoodStoreMenuActivity.STORE_ID_KEY, -1));
         assertEquals(OrderCartActivity.class.getName(), opens(app, 42).getComponent().getClassName());
         Intent order = opens(app, 43);
         assertEquals(PostCheckoutActivityV2.class.getName(), order.getComponent().getClassName());
