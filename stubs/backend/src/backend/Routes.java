@@ -544,7 +544,8 @@ final class Routes {
     }
 
     private JsonObject experimentJson(JsonObject e) {
-        return o("name", s(e, "name"), "app_name", "android-consumer", "is_whitelisted", true, "raw_value", s(e, "value"),
+        return o("name", s(e, "name"), "app_name", "android-consumer", "is_whitelisted", true,
+                "raw_value", System.getProperty("backend.experiment." + s(e, "name"), s(e, "value")),
                 "updated_at", EXPERIMENTS_UPDATED_AT);
     }
 

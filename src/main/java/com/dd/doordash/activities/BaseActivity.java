@@ -20,6 +20,7 @@ import com.dd.doordash.base.models.VersionInformation;
 import com.dd.doordash.fragments.ui.BaseFragment;
 import com.dd.doordash.fragments.ui.BaseSupportFragment;
 import com.dd.doordash.grablogin.GrabLoginActivity;
+import com.dd.doordash.login2.LoginV2Activity;
 import com.dd.doordash.network.eventbus.EventHandler;
 import com.dd.doordash.network.managers.AccountManager;
 import com.dd.doordash.network.managers.ExperimentManager;
@@ -294,7 +295,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void segueToLoginActivity() {
-        startActivity(new Intent(this, GrabLoginActivity.class)
+        startActivity(new Intent(this, experimentManager.useLoginV2Experiment()
+                ? LoginV2Activity.class : GrabLoginActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         );

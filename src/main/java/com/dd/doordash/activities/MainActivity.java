@@ -40,6 +40,7 @@ import com.dd.doordash.postcheckout.PostCheckoutActivityV2;
 import com.pridatro.food.pax.R;
 import com.squareup.otto.Subscribe;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -135,14 +136,13 @@ public class MainActivity extends BaseActivity {
                     segueToLoginActivity();
                 } else {
                     activityRoot.setVisibility(View.GONE);
-                    experimentClient.getExperiment("android_signup_multi_step")
+                    Single.mergeDelayError(experimentClient.getExperiment("android_signup_multi_step"),
+                            experimentClient.getExperiment(ExperimentManager.KEY_LOGIN_V2))
                             .timeout(GET_EXPERIMENT_TIMEOUT, TimeUnit.MILLISECONDS, Schedulers.io())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(experiment -> {
-                                        experimentManager.addExperiment(experiment);
-                                        segueToLoginActivity();
-                                    }, e -> segueToLoginActivity()
+                            .subscribe(experiment -> experimentManager.addExperiment(experiment),
+                                    e -> segueToLoginActivity(), () -> segueToLoginActivity()
                             );
                 }
             }

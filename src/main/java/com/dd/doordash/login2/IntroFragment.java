@@ -174,7 +174,7 @@ public class IntroFragment extends BaseLoginFragment {
          * is targetButtonHeight - 200.
          */
         @SuppressLint("AnimatorKeep")
-        void setButtonHeight(int height) {
+        public void setButtonHeight(int height) {
             int photoHeight = initialPhotoHeight - height;
             ViewGroup.LayoutParams params = photoContainer.getLayoutParams();
             params.height = photoHeight;
@@ -298,6 +298,10 @@ public class IntroFragment extends BaseLoginFragment {
 
     public void clickGetStartedButton() {
         BILog.logEventWithName("m_onboarding_page_action_select_get_started");
+        if (experimentManager.useMultiStepSignupExperiment()) {
+            loginPresenter.onClickSignup();
+            return;
+        }
         Intent registerIntent = new Intent(getActivity(), AccountActivity.class);
         registerIntent.putExtra("account-fragment-intent-action", "account-fragment-intent-register");
         startActivity(registerIntent);

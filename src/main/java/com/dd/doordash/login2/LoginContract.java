@@ -49,6 +49,7 @@ public interface LoginContract {
         void onFocusChange(String id, String rawText, boolean hasFocus);
         int validateEntry(String id, String rawText);
         void onClickSocial(String provider);
+        void onClickSignup();
         void onClickForgotPassword();
         void onClickManualAddress();
     }

@@ -203,6 +203,11 @@ public class LoginPresenter extends BaseRxPresenter implements LoginContract.Pre
         startFlow(LoginFlow.flowSocial);
     }
 
+    @Override
+    public void onClickSignup() {
+        startFlow(LoginFlow.flowSignup);
+    }
+
 
     /**
      * Updates the step and does the flow
@@ -597,7 +602,7 @@ public class LoginPresenter extends BaseRxPresenter implements LoginContract.Pre
             onFailure(errorMessage);
         } else {
             // A successful Facebook login is only logged here and does not advance the flow. Only
-            // the email login calls onSuccess to move past doLogin.
+            // the email login calls onSuccess to move past doLogin (or doSignup, which signs in).
             if (event.isFacebook) {
                 BILog.accountFbLoginSuccessful(false);
             } else {
@@ -633,8 +638,8 @@ public class LoginPresenter extends BaseRxPresenter implements LoginContract.Pre
     private void signup() {
         BILog.logEventWithName("m_register_page_action_select_create_acount");
         loginView.showProgressIndicator();
-        // Uses the whole entered-field map as registration data. onSignupFinish decides whether
-        // the flow advances or rolls back.
+        // Uses the whole entered-field map as registration data. onSignupFinish rolls back on
+        // failure; on success the sign-in that follows advances the flow (onLoginFinish).
         accountManager.registerUser(loginView.getContext(), enteredFields, false);
     }
 
@@ -645,7 +650,6 @@ public class LoginPresenter extends BaseRxPresenter implements LoginContract.Pre
             onFailure(event.getError());
         } else {
             BILog.registrationSuccessful(event.getUser());
-            onSuccess(null);
         }
     }
 

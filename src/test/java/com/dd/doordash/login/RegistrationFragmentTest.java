@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dd.doordash.activities.LoginActivity;
+import com.dd.doordash.address.AddressActivity;
 import com.dd.doordash.host.AppHost;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -18,13 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,18 +26,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: registration from the onboarding screen's "get started", with its field checks. */
+/** A7: registration from the onboarding screen's "get started", with its field checks, ending signed in. */
 @RunWith(AppTestRunner.class)
 public class RegistrationFragmentTest {
 
     @Test
     public void registrationChecksFieldsThenCreatesTheAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = AppHost.connect(app);
-        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.get_started_button).performClick();
+        AppHost.connect(app);
+        ActivityController<LoginActivity> onboarding = Robolectric.buildActivity(LoginActivity.class).setup();
+        onboarding.get().findViewById(R.id.get_started_button).performClick();
         Intent[] next = {null};
         AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
         assertNotNull(next[0]);
+        onboarding.pause(); // the account screen takes over
         AppCompatActivity screen = Robolectric.buildActivity(AccountActivity.class, next[0]).setup().get();
         View form = fragment(screen, RegistrationFragment.class).getView();
         View register = form.findViewById(R.id.register_button);
@@ -66,19 +62,12 @@ public class RegistrationFragmentTest {
         set(form, R.id.input_phone_number, "+6590001111");
         set(form, R.id.input_password, "longenough1");
         register.performClick();
-        // The backend now holds the account: it signs in with these credentials.
-        assertTrue(AppHost.runUntil(() -> signsIn(backend, "ana@example.com", "longenough1"), 20000));
-    }
-
-    private static boolean signsIn(Backend backend, String email, String password) {
-        String body = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url(backend.baseUrl() + "v2/auth/token/")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.isSuccessful() && new JsonParser().parse(response.body().string()).getAsJsonObject().has("token");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        // The new account is signed in and, having no address yet, is asked for one, as after the
+        // email sign-in.
+        next[0] = null;
+        assertTrue(AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
+        assertEquals(AddressActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("ana@example.com", AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("email").getAsString());
     }
 
     private static void set(View form, int field, String text) {

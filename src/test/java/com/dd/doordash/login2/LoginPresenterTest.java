@@ -3,99 +3,99 @@ package com.dd.doordash.login2;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import com.dd.doordash.activities.MainActivity;
 import com.dd.doordash.address.AddressActivity;
 import com.dd.doordash.host.AppHost;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import backend.Backend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A8: the multi-step sign-up of LoginV2Activity. Nothing in the app starts its sign-up flow, so
- * the screen is brought back as the system restores it, with that flow on its saved back stack.
+ * A8: with android_login_v2 and android_signup_multi_step in treatment, the splash opens
+ * LoginV2Activity and its "Sign up" walks the multi-step sign-up to a signed-in new user.
  */
 @RunWith(AppTestRunner.class)
 public class LoginPresenterTest {
 
-    @Test
-    public void signUpStepsCheckEachEntryAndCreateTheAccount() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Backend backend = AppHost.connect(app);
-        Bundle saved = new Bundle();
-        saved.putString("back_stack", "flowSignup,0");
-        LoginV2Activity screen = Robolectric.buildActivity(LoginV2Activity.class).setup(saved).get();
-        LoginContract.Presenter presenter = screen.getPresenter();
-        assertShown(screen, EnterNameFragment.class);
+    @After
+    public void controlBuckets() {
+        System.clearProperty("backend.experiment.android_login_v2");
+        System.clearProperty("backend.experiment.android_signup_multi_step");
+    }
 
+    @Test
+    public void signUpStepsCheckEachEntryAndEndSignedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("backend.experiment.android_login_v2", "treatment");
+        System.setProperty("backend.experiment.android_signup_multi_step", "treatment");
+        AppHost.connect(app);
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent login = nextActivity(app);
+        assertEquals(LoginV2Activity.class.getName(), login.getComponent().getClassName());
+        splash.pause(); // the sign-in screen takes over
+        // The intro's slideshow never stops: frames come as the clock runs, not all at once.
+        ShadowChoreographer.setPaused(true);
+        LoginV2Activity screen = Robolectric.buildActivity(LoginV2Activity.class, login).setup().get();
+        View buttons = screen.findViewById(R.id.button_container);
+        assertTrue(AppHost.runUntil(() -> buttons.isShown() && buttons.getTranslationY() == 0, 10000));
+        AppHost.tap(screen, "Sign up");
+
+        LoginContract.Presenter presenter = screen.getPresenter();
         assertEquals(R.string.error_invalid_name, presenter.validateEntry("first_name", ""));
         assertEquals(R.string.error_invalid_email, presenter.validateEntry("email", "mei@"));
         assertEquals(R.string.error_invalid_phone_number, presenter.validateEntry("phone_number", "abc"));
         assertEquals(R.string.error_invalid_password, presenter.validateEntry("password", "1234567"));
         assertEquals(0, presenter.validateEntry("password", "12345678"));
-        assertEquals(0, presenter.validateEntry("email", "mei@example.com"));
 
-        presenter.onClickNext(fields("first_name", "Mei", "last_name", "Lee"));
-        assertShown(screen, EnterEmailFragment.class);
-        // Back returns to the names, which keep what was entered.
-        presenter.onClickBack(fields("email", "mei@example.com"));
-        assertEquals("Mei", assertShown(screen, EnterNameFragment.class).getArguments().getString("first_name"));
-        presenter.onClickNext(null);
-        assertEquals("mei@example.com", assertShown(screen, EnterEmailFragment.class).getArguments().getString("email"));
-        presenter.onClickNext(null);
-        assertShown(screen, EnterPhoneFragment.class);
-        presenter.onClickNext(fields("phone_number", "+6590002222"));
-        assertShown(screen, EnterPasswordFragment.class);
-        presenter.onClickNext(fields("password", "secret-pass"));
+        type(screen, EnterNameFragment.class, R.id.edit_first, "Mei");
+        type(screen, EnterNameFragment.class, R.id.edit_last, "Lee");
+        AppHost.tap(screen, "Next");
+        type(screen, EnterEmailFragment.class, R.id.email, "mei@example.com");
+        // Back returns to the names, which keep what was entered, and so does the email.
+        screen.onBackPressed();
+        assertEquals("Mei", field(screen, EnterNameFragment.class, R.id.edit_first).getText().toString());
+        AppHost.tap(screen, "Next");
+        assertEquals("mei@example.com", field(screen, EnterEmailFragment.class, R.id.email).getText().toString());
+        AppHost.tap(screen, "Next");
+        type(screen, EnterPhoneFragment.class, R.id.phone, "+6590002222");
+        AppHost.tap(screen, "Next");
+        type(screen, EnterPasswordFragment.class, R.id.password, "secret-pass");
+        AppHost.tap(screen, "Next");
 
-        // Sign-up goes to the backend, then on to entering an address.
+        // Sign-up goes to the backend, the new user is signed in, then on to entering an address.
+        assertEquals(AddressActivity.class.getName(), nextActivity(app).getComponent().getClassName());
+        assertEquals("mei@example.com", AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("email").getAsString());
+    }
+
+    private static Intent nextActivity(Application app) {
         Intent[] next = {null};
         assertTrue(AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
-        assertEquals(AddressActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(signsIn(backend, "mei@example.com", "secret-pass"));
+        return next[0];
     }
 
-    private static Fragment assertShown(LoginV2Activity screen, Class<? extends Fragment> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = screen.getFragmentManager().findFragmentById(R.id.container);
-        assertTrue("shown: " + shown, type.isInstance(shown));
-        return shown;
+    private static EditText field(LoginV2Activity screen, Class<? extends Fragment> step, int id) {
+        Fragment[] shown = {null};
+        assertTrue(step.getSimpleName(), AppHost.runUntil(() -> step.isInstance(
+                shown[0] = screen.getFragmentManager().findFragmentById(R.id.container)), 5000));
+        return shown[0].getView().findViewById(id);
     }
 
-    private static Map<String, String> fields(String... keysAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static boolean signsIn(Backend backend, String email, String password) throws Exception {
-        String body = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url(backend.baseUrl() + "v2/auth/token/")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.isSuccessful() && new JsonParser().parse(response.body().string()).getAsJsonObject().has("token");
-        }
+    private static void type(LoginV2Activity screen, Class<? extends Fragment> step, int id, String text) {
+        field(screen, step, id).setText(text);
     }
 }

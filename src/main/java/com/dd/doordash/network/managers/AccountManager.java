@@ -197,6 +197,7 @@ public class AccountManager extends BaseDataManager {
 		if (event.isSuccess()) {
 			email = event.getUser().email;
 			setAuthToken(null);
+			login(email, password);
 		}
 		eventHandler.postApiEvent(event);
 	}

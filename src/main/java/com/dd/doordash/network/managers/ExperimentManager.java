@@ -216,6 +216,18 @@ public class ExperimentManager
         return variant.equalsIgnoreCase(TREATMENT);
     }
 
+    public boolean useLoginV2Experiment() {
+        String variant = getExperimentBucketForName(KEY_LOGIN_V2);
+        BILog.encounterExperiment(KEY_LOGIN_V2, variant);
+        return variant.equalsIgnoreCase(TREATMENT);
+    }
+
+    public boolean useMultiStepSignupExperiment() {
+        String variant = getExperimentBucketForName(KEY_MULTI_STEP_SIGNUP);
+        BILog.encounterExperiment(KEY_MULTI_STEP_SIGNUP, variant);
+        return variant.equalsIgnoreCase(TREATMENT);
+    }
+
     public boolean useCheckYourOrderExperiment() {
         String variant = getExperimentBucketForName(KEY_CHECK_YOUR_ORDER_TEST);
         BILog.encounterExperiment(KEY_CHECK_YOUR_ORDER_TEST, variant);
