@@ -5,7 +5,9 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
+import com.dd.doordash.address.AddressActivity;
 import com.dd.doordash.host.AppHost;
+import com.dd.doordash.user.AccountOverviewActivity;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -33,7 +35,8 @@ public class AddressBookActivityTest {
         String created = AppHost.api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-bugis\"}").toString();
         String newId = created.replaceAll("(?s)^\\{\"id\":(\\d+).*", "$1");
 
-        ActivityController<AddressBookActivity> first = Robolectric.buildActivity(AddressBookActivity.class).setup();
+        Robolectric.buildActivity(AccountOverviewActivity.class).setup().get().findViewById(R.id.row_addresses).performClick();
+        ActivityController<AddressBookActivity> first = Robolectric.buildActivity(AddressBookActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         Activity book = first.get();
         RecyclerView list = book.findViewById(R.id.fragmentRecyclerView);
         assertTrue(AppHost.runUntil(() -> list.getChildCount() == 2, 10000));
@@ -57,8 +60,15 @@ public class AddressBookActivityTest {
 
         swipe(rows, 1);
         assertTrue(AppHost.runUntil(() -> rows.getChildCount() == 1, 10000));
+        AppHost.settle(1000); // the row goes at once, the backend's delete a moment later
         String left = AppHost.api("GET", "v2/consumers/me/addresses/").toString();
         assertTrue(left, !left.contains("\"id\":" + newId + ",") && left.contains("\"id\":1,"));
+
+        // Adding an address: the bar's add item opens the address screen with its own title.
+        assertTrue(AppHost.visibleText(book).contains("Delivery address"));
+        AppHost.tap(book, "Add address");
+        Activity address = Robolectric.buildActivity(AddressActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(address).contains("Enter address"), 5000));
     }
 
     /** A user's swipe reaches the app's ItemTouchHelper callback. */

@@ -10,11 +10,16 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 
+import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.referrals.emailreferrals.EmailReferralActivity;
+import com.facebook.FacebookActivity;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -35,13 +40,26 @@ public class ReferralActivityTest {
     @Test
     public void rewardShowsAndEmailedContactsBecomePendingInvites() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.signIn(app, "pax-1002");
+        Intent home = AppHost.signIn(app, "pax-1002");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
 
-        ActivityController<ReferralActivity> screen = Robolectric.buildActivity(ReferralActivity.class).setup();
+        // The invite button sits in the home screen's drawer.
+        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
+        ((DrawerLayout) dashboard.findViewById(R.id.explore_drawer_layout)).openDrawer(GravityCompat.START, false);
+        View invite = dashboard.findViewById(R.id.navigation_referral_container);
+        assertTrue(AppHost.runUntil(invite::isShown, 10000));
+        invite.performClick();
+        ActivityController<ReferralActivity> screen = Robolectric.buildActivity(ReferralActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         Activity referrals = screen.get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(referrals).contains("Get S$5.00"), 10000));
+        assertTrue(AppHost.visibleText(referrals).contains("Invite friends"));
+        AppHost.tap(referrals, "Share");
+        Intent share = shadowOf(referrals).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("S$5.00"));
+        AppHost.tap(referrals, "Facebook");
+        assertEquals(FacebookActivity.class.getName(), shadowOf(referrals).getNextStartedActivity().getComponent().getClassName());
+
         referrals.findViewById(R.id.email_container).performClick();
         ShadowActivity.IntentForResult started = shadowOf(referrals).getNextStartedActivityForResult();
         assertEquals(EmailReferralActivity.class.getName(), started.intent.getComponent().getClassName());

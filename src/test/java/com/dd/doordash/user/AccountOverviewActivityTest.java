@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
+import com.facebook.FacebookActivity;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -32,6 +33,10 @@ public class AccountOverviewActivityTest {
         List<String> texts = AppHost.visibleText(activity);
         assertTrue(texts.toString(), texts.contains("Alex Lim"));
         assertTrue(texts.toString(), texts.contains("1 address"));
+        assertTrue(texts.toString(), texts.contains("Account"));
+
+        AppHost.tap(activity, "Link Facebook");
+        assertEquals(FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.row_profile).performClick();
         assertEquals(UserActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

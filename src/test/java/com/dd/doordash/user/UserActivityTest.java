@@ -28,7 +28,11 @@ public class UserActivityTest {
     public void profileShowsTheUserAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
-        Activity profile = Robolectric.buildActivity(UserActivity.class).setup().get();
+        Activity account = Robolectric.buildActivity(AccountOverviewActivity.class).setup().get();
+        account.findViewById(R.id.row_profile).performClick();
+        Activity profile = Robolectric.buildActivity(UserActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AppHost.settle(100);
+        assertTrue(AppHost.visibleText(profile).toString(), AppHost.visibleText(profile).contains("Profile"));
         TextView first = profile.findViewById(R.id.edt_key_firstname);
         assertEquals("Alex", first.getText().toString());
         assertEquals("Lim", ((TextView) profile.findViewById(R.id.edt_key_lastname)).getText().toString());
@@ -37,7 +41,7 @@ public class UserActivityTest {
         // The profile comes from the partner account: the screen shows it read-only.
         assertFalse(first.isEnabled());
 
-        assertTrue(shadowOf(profile).clickMenuItem(R.id.action_save));
+        AppHost.tap(profile, "Save");
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10000));
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
