@@ -8,7 +8,10 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -159,6 +162,25 @@ public final class AppHost {
     /** Lets the app work for the given time. */
     public static void settle(long millis) {
         runUntil(() -> false, millis);
+    }
+
+    /** Taps the toolbar's navigation button (the drawer's) and waits for the drawer to slide open. */
+    public static void openDrawer(Toolbar toolbar, DrawerLayout drawer) {
+        ArrayList<View> button = new ArrayList<>();
+        toolbar.findViewsWithText(button, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        button.get(0).performClick();
+        assertTrue(drawerSettles(drawer, true));
+    }
+
+    /**
+     * Waits for the drawer to finish sliding open or shut. A device's frames step the slide (each
+     * draw scrolls it on); the host draws none, so this steps it.
+     */
+    public static boolean drawerSettles(DrawerLayout drawer, boolean open) {
+        return runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerVisible(GravityCompat.START) == open && drawer.isDrawerOpen(GravityCompat.START) == open;
+        }, 20000);
     }
 
     /** The text of every shown TextView (buttons and fields included), in screen order. */

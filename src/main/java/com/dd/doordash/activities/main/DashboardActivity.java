@@ -132,6 +132,9 @@ public class DashboardActivity extends BaseAuthActivity implements DashboardCont
             menuItem.setChecked(true);
 
             switch (menuItem.getItemId()) {
+                case R.id.navigation_drinks:
+                    onSelectNavigationItem(SECTION_DRINKS);
+                    break;
                 case R.id.navigation_orders:
                     onSelectNavigationItem(SECTION_ORDERS);
                     break;
@@ -392,6 +395,9 @@ public class DashboardActivity extends BaseAuthActivity implements DashboardCont
                 break;
             case SECTION_REGISTER:
                 segueToRegistration();
+                break;
+            case SECTION_DRINKS:
+                tabHost.setCurrentTabByTag(EXPLORE_ALCOHOL_FRAGMENT);
                 break;
             case SECTION_HOME:
             default:

@@ -3,6 +3,7 @@ package com.dd.doordash.activities.main;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.widget.TabWidget;
 
 import com.dd.doordash.addressbook.AddressBookActivity;
 import com.dd.doordash.host.AppHost;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -28,6 +30,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,17 +47,24 @@ public class DashboardActivityTest {
         String cart = post(token, "v2/order_carts/", "{\"store\":101,\"menu\":201}").get("id").getAsString();
         post(token, "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
 
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, home).setup();
+        DashboardActivity dashboard = controller.get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("All restaurants")
                 && dashboard.cartInfoFooter.isShown(), 20000));
         List<String> shown = AppHost.visibleText(dashboard);
         assertEquals("Noodle Bar", shown.get(shown.indexOf("All restaurants") + 2));
+        assertFalse(shown.contains("Drinks") || shown.contains("Orders"));
         assertEquals("Noodle Bar · 2 items", dashboard.cartFooterDescription.getText().toString());
         shadowOf(app).clearNextStartedActivities();
 
         dashboard.cartInfoFooter.performClick();
         assertEquals(OrderCartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Back from the cart, the home still has its three tabs (Food, Drinks, Orders) in the hidden tab strip.
+        controller.pause().stop().restart().resume();
+        assertEquals(3, ((TabWidget) dashboard.findViewById(android.R.id.tabs)).getTabCount());
+        assertFalse(AppHost.visibleText(dashboard).contains("Orders"));
 
+        AppHost.openDrawer(dashboard.getToolbar(), dashboard.drawerLayout);
         NavigationView drawer = dashboard.findViewById(R.id.navigation_menu);
         assertEquals("Tanjong Pagar Centre", AppHost.visibleTextOf(drawer.getHeaderView(0).findViewById(R.id.navigation_delivery_address)));
         drawer.getHeaderView(0).performClick();

@@ -2,11 +2,12 @@ package com.dd.doordash.explore.alcohol;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
+import android.support.v4.widget.DrawerLayout;
 
 import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.menu.alcohol.AlcoholStoreMenuActivity;
+import com.pridatro.food.pax.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,11 @@ public class AlcoholExploreFragmentTest {
     public void drinksTabListsAlcoholStoresAndOpensTheirMenu() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
-        // The tab bar is hidden (the drinks-tab experiment is off in the app), so the host switches tabs.
-        ((FragmentTabHost) dashboard.findViewById(android.R.id.tabhost)).setCurrentTabByTag("AlcoholExploreFragment");
+        // The tab strip is hidden (the drinks-tab experiment is off), so the drawer's Drinks item leads there.
+        DrawerLayout drawer = dashboard.findViewById(R.id.explore_drawer_layout);
+        AppHost.openDrawer(dashboard.getToolbar(), drawer);
+        AppHost.tap(dashboard, "Drinks");
+        assertTrue(AppHost.drawerSettles(drawer, false));
         assertEquals("Drinks", AppHost.visibleText(dashboard).get(0));
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cellar & Co"), 20000));
         List<String> shown = AppHost.visibleText(dashboard);

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dd.doordash.activities.main.DashboardActivity;
+import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.network.ConsumerRetrofitFactory;
 import com.pridatro.food.pax.R;
@@ -64,6 +65,18 @@ public class FoodExploreFragmentTest {
         for (String store : new String[] {"Noodle Bar", "Cellar & Co", "Green Bowl", "Pizza Corner", "Closed"}) {
             assertTrue(store, stores.contains(store));
         }
+    }
+
+    @Test
+    public void addressNoStoreDeliversToShowsTheEmptyStateUnderTheAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The user saved an address far from every store (on another device) and signs in again.
+        AppHost.signIn(app, "pax-1002");
+        AppHost.api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-jurong\"}");
+        Intent home = AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("No restaurants deliver here yet."), 20000));
+        assertTrue(AppHost.visibleText(dashboard).contains("Jurong Point"));
     }
 
     @Test
