@@ -397,6 +397,8 @@ public class DashboardActivity extends BaseAuthActivity implements DashboardCont
                 segueToRegistration();
                 break;
             case SECTION_DRINKS:
+                // Home puts a food home over the tabs (and leaves the tab as it was); it goes first.
+                getSupportFragmentManager().popBackStackImmediate();
                 tabHost.setCurrentTabByTag(EXPLORE_ALCOHOL_FRAGMENT);
                 break;
             case SECTION_HOME:

@@ -31,19 +31,30 @@ public class AlcoholExploreFragmentTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
         // The tab strip is hidden (the drinks-tab experiment is off), so the drawer's Drinks item leads there.
         DrawerLayout drawer = dashboard.findViewById(R.id.explore_drawer_layout);
-        AppHost.openDrawer(dashboard.getToolbar(), drawer);
-        AppHost.tap(dashboard, "Drinks");
-        assertTrue(AppHost.drawerSettles(drawer, false));
+        tapInDrawer(dashboard, drawer, "Drinks");
         assertEquals("Drinks", AppHost.visibleText(dashboard).get(0));
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cellar & Co"), 20000));
         List<String> shown = AppHost.visibleText(dashboard);
         assertFalse(shown.contains("Noodle Bar"));
         assertFalse(shown.contains("Green Bowl"));
+        // Home puts a food home over the tabs; Drinks after it still shows the drinks stores.
+        tapInDrawer(dashboard, drawer, "Home");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cuisines"), 20000));
+        tapInDrawer(dashboard, drawer, "Drinks");
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cellar & Co"), 20000));
+        assertEquals("Drinks", AppHost.visibleText(dashboard).get(0));
+        assertFalse(AppHost.visibleText(dashboard).contains("Cuisines"));
         shadowOf(app).clearNextStartedActivities();
 
         AppHost.rowWithText(dashboard, "Cellar & Co").performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AlcoholStoreMenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(104, next.getIntExtra("store_id", 0));
+    }
+
+    private static void tapInDrawer(DashboardActivity dashboard, DrawerLayout drawer, String item) {
+        AppHost.openDrawer(dashboard.getToolbar(), drawer);
+        AppHost.tap(dashboard, item);
+        assertTrue(AppHost.drawerSettles(drawer, false));
     }
 }
