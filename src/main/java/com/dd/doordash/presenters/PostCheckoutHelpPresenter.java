@@ -3,6 +3,7 @@ package com.dd.doordash.presenters;
 import android.content.Context;
 
 import com.dd.doordash.activities.main.SupportActivity;
+import com.dd.doordash.base.models.DDLocation;
 import com.dd.doordash.base.models.Delivery;
 import com.dd.doordash.base.models.ItemCondition;
 import com.dd.doordash.base.models.LocationAddress;
@@ -14,7 +15,6 @@ import com.dd.doordash.network.managers.ExperimentManager;
 import com.dd.doordash.network.managers.PostCheckoutOrderMonitor;
 import com.dd.doordash.network.managers.UserManager;
 import com.dd.doordash.network.presenters.BaseProvider;
-import com.dd.doordash.network.utils.NetworkException;
 import com.dd.doordash.views.BaseView;
 import com.pridatro.food.pax.R;
 import com.salesforce.android.chat.core.ChatConfiguration;
@@ -32,57 +32,30 @@ import javax.inject.Inject;
  * address or the instructions and cancelling; once delivered it offers the support pages and sends
  * what they report back to the support endpoints.
  */
-public class PostCheckoutHelpPresenter extends BaseRxPresenter implements Presenter {
+public class PostCheckoutHelpPresenter extends PostCheckoutPresenter<PostCheckoutHelpPresenter.PostCheckoutHelpView> implements Presenter {
 
     /**
      * Opened from the footer of a delivered order's help screen.
      */
     static final String FEEDBACK_FORM_URL = "https://help.app.example/hc/en-sg/requests/new?view=pax";
 
-    private final Context context;
-    private final PostCheckoutOrderMonitor orderMonitor;
-    private final SupportApi.Api supportApi;
-    private final ExperimentManager experimentManager;
     private final UserManager userManager;
 
-    private PostCheckoutHelpView view;
-    private String cartId;
     private PostCheckoutOrderCart orderCart;
 
     @Inject
     public PostCheckoutHelpPresenter(Context context, BaseProvider baseProvider,
                                      PostCheckoutOrderMonitor orderMonitor, SupportApi.Api supportApi,
                                      ExperimentManager experimentManager, UserManager userManager) {
-        super(baseProvider);
-        this.context = context;
-        this.orderMonitor = orderMonitor;
-        this.supportApi = supportApi;
-        this.experimentManager = experimentManager;
+        super(baseProvider, context, orderMonitor, supportApi, experimentManager);
         this.userManager = userManager;
     }
 
-    public void setView(PostCheckoutHelpView view) {
-        this.view = view;
-    }
-
-    public void setCartId(String cartId) {
-        this.cartId = cartId;
-    }
-
     /**
-     * Follows the order through the shared monitor; every update redraws the options for the
-     * order's current state.
+     * Every update of the followed order redraws the options for its current state.
      */
     @Override
-    public void subscribe() {
-        disposables.add(orderMonitor.monitorOrderWithDasherLocation(cartId)
-                .subscribeOn(baseProvider.io())
-                .observeOn(baseProvider.ui())
-                .subscribe(pair -> handleOrderCartUpdate(pair.first),
-                        throwable -> view.showError(getErrorMessage(throwable))));
-    }
-
-    private void handleOrderCartUpdate(PostCheckoutOrderCart orderCart) {
+    protected void handleOrderCartUpdate(PostCheckoutOrderCart orderCart, DDLocation location) {
         this.orderCart = orderCart;
         if (isDelivered()) {
             view.showAfterDeliveredOptions(FEEDBACK_FORM_URL);
@@ -155,7 +128,7 @@ public class PostCheckoutHelpPresenter extends BaseRxPresenter implements Presen
                     }
                 }, throwable -> {
                     view.hideProgress();
-                    view.showError(getErrorMessage(throwable));
+                    view.showError(RetrofitUtils.extractErrorMessage(context, throwable));
                 }));
     }
 
@@ -174,6 +147,7 @@ public class PostCheckoutHelpPresenter extends BaseRxPresenter implements Presen
                     if (response.isSuccessful()) {
                         Delivery delivery = orderCart.getDelivery();
                         if (delivery != null && delivery.getDeliveryAddress() != null) {
+                            delivery.getDeliveryAddress().setId(address.id);
                             delivery.getDeliveryAddress().setAddress(address.address);
                         }
                         view.showAddressUpdateSuccess(address);
@@ -355,14 +329,6 @@ public class PostCheckoutHelpPresenter extends BaseRxPresenter implements Presen
                 "d.la4-c2-was.salesforceliveagent.com")
                 .customData(customData)
                 .build();
-    }
-
-    private String getErrorMessage(Throwable throwable) {
-        if (throwable instanceof NetworkException) {
-            return RetrofitUtils.getResponseError(((NetworkException) throwable).getResponse(),
-                    context.getString(R.string.generic_timeout_message));
-        }
-        return context.getString(R.string.generic_timeout_message);
     }
 
     /**

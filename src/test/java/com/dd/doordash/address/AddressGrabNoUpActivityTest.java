@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressGrabNoUpActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newUserSearchesConfirmsAndSavesAnAddressThatBecomesTheDefault() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = AppHost.signIn(app, "pax-1001");
@@ -42,6 +49,16 @@ public class AddressGrabNoUpActivityTest {
         AppHost.settle(100);
 
         Fragment confirm = activity.getFragmentManager().findFragmentByTag(AddressConfirmationFragment.class.getName());
+        // The confirmation page alone shows and takes the taps: the search page's button under it neither shows nor answers.
+        View save = input.getView().findViewById(R.id.action_button);
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertNotEquals(drawn(save).getPixel(2, 2), drawn(activity.getWindow().getDecorView()).getPixel(at[0] + 2, at[1] + 2));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
+        }
+        AppHost.settle(100);
+        assertEquals(2, activity.getFragmentManager().getBackStackEntryCount());
         ((EditText) confirm.getView().findViewById(R.id.edit_apartment_number)).setText("#03-15");
         ((EditText) confirm.getView().findViewById(R.id.edit_dasher_notes)).setText("Ring twice");
         confirm.getView().findViewById(R.id.action_button).performClick();
@@ -55,5 +72,11 @@ public class AddressGrabNoUpActivityTest {
         assertTrue(addresses, addresses.contains("200 Victoria Street") && addresses.contains("#03-15") && addresses.contains("Ring twice"));
         String id = addresses.replaceAll("(?s)^\\[\\{\"id\":(\\d+).*", "$1");
         assertTrue(AppHost.api("GET", "v2/consumers/me/").toString().contains("\"default_address\":{\"id\":" + id + ","));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

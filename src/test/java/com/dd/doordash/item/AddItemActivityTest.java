@@ -75,6 +75,7 @@ public class AddItemActivityTest {
         AppHost.tap(cart, "Beef Noodle Soup");
         Activity edit = Robolectric.buildActivity(AddItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(edit).contains("Extra beef"), 20000));
+        assertEquals("No spring onions", AppHost.visibleTextOf(edit.findViewById(R.id.dasher_instructions_edit_text)));
         AppHost.tap(edit, "Soft-boiled egg");
         edit.findViewById(R.id.item_quantity_plus_button).performClick();
         edit.findViewById(R.id.action_button).performClick();

@@ -80,6 +80,20 @@ public class OrderCartActivityTest {
         assertEquals(CheckoutActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aGroupCartOffersNoGroupOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        AppHost.currentCartId();
+        int group = AppHost.api("POST", "v2/order_carts/", "{\"store\":101,\"is_group\":true}").getAsJsonObject().get("id").getAsInt();
+        AppHost.api("POST", "v2/order_carts/" + group + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");
+
+        OrderCartActivity activity = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
+        assertFalse(AppHost.visibleText(activity).contains("Group order"));  // nor before the cart has loaded
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
+        assertFalse(AppHost.visibleText(activity).contains("Group order"));
+    }
+
     private static View row(OrderCartActivity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.fragmentRecyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {

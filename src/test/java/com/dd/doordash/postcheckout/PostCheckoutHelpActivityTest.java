@@ -125,6 +125,16 @@ public class PostCheckoutHelpActivityTest {
         delivery = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().getAsJsonArray("store_order_carts").get(0).getAsJsonObject()
                 .getAsJsonObject("delivery");
         assertEquals(office, delivery.getAsJsonObject("delivery_address").get("id").getAsInt());
+
+        // Instructions typed now go to the address the order goes to, not the one it left.
+        options.getChildAt(1).performClick();
+        AppHost.settle(200);
+        prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.textInputField)).setText("Lobby B");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> latestDialogText().contains("Delivery instructions updated."), 20000));
+        String saved = AppHost.api("GET", "v2/consumers/me/addresses/").toString();
+        assertTrue(saved, saved.contains("\"dasher_instructions\":\"Call on arrival\"") && saved.contains("\"dasher_instructions\":\"Lobby B\""));
     }
 
     /** Two dumplings in the signed-in user's cart, submitted over the backend's own endpoints. */

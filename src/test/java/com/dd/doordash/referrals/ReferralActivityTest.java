@@ -11,7 +11,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.referrals.emailreferrals.EmailReferralActivity;
@@ -24,6 +27,9 @@ import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +68,26 @@ public class ReferralActivityTest {
         screen.pause().resume();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(referrals).contains("Invite sent to Bob"), 10000));
         assertTrue(AppHost.visibleText(referrals).contains("Pending"));
+    }
+
+    @Test
+    public void statsLineColoursTheAmountAndTheCount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        AppHost.currentCartId();
+        // A referred address whose user has ordered counts: the signed-in user's own order stands in for a friend's.
+        AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":403,\"quantity\":1}", "{\"tip_amount\":0}");
+        AppHost.api("POST", "v2/consumer/me/referral/", "{\"referrals\":[{\"email\":\"alex@example.com\",\"first_name\":\"Alex\"}]}");
+
+        Activity referrals = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> referrals.findViewById(R.id.stats) != null, 10000));
+        Spanned stats = (Spanned) ((TextView) referrals.findViewById(R.id.stats)).getText();
+        assertEquals("You earned: S$5 from 1 deliveries", stats.toString());
+        List<String> coloured = new ArrayList<>();
+        for (ForegroundColorSpan span : stats.getSpans(0, stats.length(), ForegroundColorSpan.class)) {
+            coloured.add(stats.subSequence(stats.getSpanStart(span), stats.getSpanEnd(span)).toString().trim());
+        }
+        assertEquals(List.of("5", "1"), coloured);
     }
 
     /** The device's contacts, as the contacts app holds them. */

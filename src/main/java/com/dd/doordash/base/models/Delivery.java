@@ -166,6 +166,10 @@ public class Delivery {
             this.dasherInstruction = dasherInstruction;
         }
 
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public void setAddress(Address address) {
             this.address = address;
         }

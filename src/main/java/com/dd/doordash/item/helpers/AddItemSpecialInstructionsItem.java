@@ -133,6 +133,7 @@ public class AddItemSpecialInstructionsItem extends AbstractFlexibleItem<AddItem
                         }
                     }
                 });
+                specialInstructionsEditText.setText(item.specialInstructions);
             } else {
                 specialInstructionsEditText.setHint(context.getString(R.string.special_requests_hint, item.storeName));
                 specialInstructionsEditText.addTextChangedListener(new TextWatcher() {

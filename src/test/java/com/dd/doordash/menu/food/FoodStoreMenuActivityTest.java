@@ -42,6 +42,11 @@ public class FoodStoreMenuActivityTest {
         List<String> shown = AppHost.visibleText(menu);
         assertEquals("Noodle Bar", shown.get(0));
         assertTrue(shown.contains("Beef Noodle Soup") && shown.contains("Most popular") && shown.contains("Noodles"));
+        // The store info sheet gives today's hours in the app's form.
+        ((Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.restaurant_details, 0);
+        AppHost.settle(200);
+        assertTrue(AppHost.visibleTextOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("10:00 AM - 10:00 PM"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         AppHost.tap(menu, "Most popular");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Dry Wonton Noodles"), 20000));
@@ -50,7 +55,13 @@ public class FoodStoreMenuActivityTest {
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Sides & Drinks"), 20000));
 
         AppHost.tap(menu, "Noodles");
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Dry Wonton Noodles"), 20000));
+        boolean[] filterBeforeItems = {false};  // the filter shows with the items it filters, not before
+        assertTrue(AppHost.runUntil(() -> {
+            List<String> now = AppHost.visibleText(menu);
+            filterBeforeItems[0] |= now.contains("Filter") && !now.contains("Dry Wonton Noodles");
+            return now.contains("Dry Wonton Noodles") && now.contains("Filter");
+        }, 20000));
+        assertFalse(filterBeforeItems[0]);
         assertTrue(AppHost.visibleText(menu).contains("Beef Noodle Soup"));
         assertFalse(AppHost.visibleText(menu).contains("Iced Lemon Tea"));
 
