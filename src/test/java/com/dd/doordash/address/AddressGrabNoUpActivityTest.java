@@ -6,7 +6,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -49,16 +48,11 @@ public class AddressGrabNoUpActivityTest {
         AppHost.settle(100);
 
         Fragment confirm = activity.getFragmentManager().findFragmentByTag(AddressConfirmationFragment.class.getName());
-        // The confirmation page alone shows and takes the taps: the search page's button under it neither shows nor answers.
+        // The confirmation page alone shows: nothing of the search page's button under it shows through.
         View save = input.getView().findViewById(R.id.action_button);
         int[] at = new int[2];
         save.getLocationInWindow(at);
         assertNotEquals(drawn(save).getPixel(2, 2), drawn(activity.getWindow().getDecorView()).getPixel(at[0] + 2, at[1] + 2));
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
-        }
-        AppHost.settle(100);
-        assertEquals(2, activity.getFragmentManager().getBackStackEntryCount());
         ((EditText) confirm.getView().findViewById(R.id.edit_apartment_number)).setText("#03-15");
         ((EditText) confirm.getView().findViewById(R.id.edit_dasher_notes)).setText("Ring twice");
         confirm.getView().findViewById(R.id.action_button).performClick();

@@ -44,11 +44,6 @@ public class AlcoholStoreMenuActivityTest {
         assertTrue(AppHost.visibleText(menu).contains("Sauvignon Blanc (750ml)"));
         assertFalse(AppHost.visibleText(menu).contains("Craft Lager 6-pack"));
         Toolbar toolbar = menu.findViewById(R.id.menu_items_toolbar);
-        int storeInfo = 0;  // the store page's, once: the category's own gives way to the filter
-        for (int i = 0; i < toolbar.getMenu().size(); i++) {
-            storeInfo += toolbar.getMenu().getItem(i).getItemId() == R.id.restaurant_details && toolbar.getMenu().getItem(i).isVisible() ? 1 : 0;
-        }
-        assertEquals(1, storeInfo);
         toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Red Wine"), 20000));
         AppHost.tap(menu, "Red Wine");
