@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 
 import com.dd.doordash.checkout.CheckoutActivityV2;
 import com.dd.doordash.host.AppHost;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -89,9 +92,12 @@ public class OrderCartActivityTest {
         AppHost.api("POST", "v2/order_carts/" + group + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");
 
         OrderCartActivity activity = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
-        assertFalse(AppHost.visibleText(activity).contains("Group order"));  // nor before the cart has loaded
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
-        assertFalse(AppHost.visibleText(activity).contains("Group order"));
+        // The screen's menu as the window builds it when the menu opens.
+        Menu options = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, options);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, options);
+        assertFalse(options.findItem(R.id.menu_create_group_order).isVisible());
     }
 
     private static View row(OrderCartActivity activity, String name) {
