@@ -2,6 +2,7 @@ package com.dd.doordash.checkout;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.widget.RadioGroup;
 
 import com.dd.doordash.host.AppHost;
@@ -32,6 +33,10 @@ public class CheckoutActivityTest {
         // Total before tip 29.65 plus the default suggestion, S$3.40.
         assertTrue(AppHost.visibleText(activity).containsAll(java.util.Arrays.asList("Visa", "•••• 4242", "SGD 33.05")));
         activity.findViewById(R.id.action_button).performClick();
+        // The check-your-order step shows the store's order while it is sent.
+        assertTrue(AppHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CheckOrderFragment") != null, 5000));
+        DialogFragment check = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CheckOrderFragment");
+        assertTrue(AppHost.visibleTextOf(check.getDialog().getWindow().getDecorView()).contains("Noodle Bar"));
         Intent[] next = {null};
         assertTrue(AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
         assertEquals(PostCheckoutActivityV2.class.getName(), next[0].getComponent().getClassName());

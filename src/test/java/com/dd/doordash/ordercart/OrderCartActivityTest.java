@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class OrderCartActivityTest {
 
     @Test
@@ -48,6 +50,8 @@ public class OrderCartActivityTest {
         // delivery + 2.24 service + 2.02 tax.
         assertTrue(AppHost.visibleText(activity).containsAll(Arrays.asList(
                 "Beef Noodle Soup", "Size: Large", "Add-ons: Extra beef", "SGD 15.90", "SGD 6.50", "SGD 29.65")));
+        // The payment-promo banner offers the featured code the cart qualifies for.
+        assertTrue(AppHost.visibleText(activity).contains("S$5 off orders of S$15 or more"));
         RecyclerView list = activity.findViewById(R.id.fragmentRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.settle(200);

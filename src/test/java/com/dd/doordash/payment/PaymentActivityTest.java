@@ -27,7 +27,7 @@ public class PaymentActivityTest {
         AppHost.signIn(app, "pax-1002");
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Partner wallet not linked"), 20000));
-        activity.findViewById(R.id.link_grab_pay_button).performClick();
+        AppHost.tap(activity, "Link partner wallet");
         Intent[] partner = {null};
         assertTrue(AppHost.runUntil(() -> (partner[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
         assertTrue(partner[0].getDataString(), partner[0].getDataString().startsWith("partnerpay://bind?")

@@ -38,6 +38,11 @@ public class PromoActivityTest {
         again.findViewById(R.id.remove_promo).performClick();
         assertTrue(AppHost.runUntil(() -> !again.findViewById(R.id.applied_promo_view).isShown(), 20000));
         assertEquals(0, AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().get("discount_amount").getAsInt());
+
+        // The code stays in the user's wallet: the list offers it, and a tap applies it again.
+        AppHost.tap(again, "20% off");
+        assertTrue(AppHost.runUntil(again::isFinishing, 20000));
+        assertEquals(448, AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject().get("discount_amount").getAsInt());
     }
 
     @Test

@@ -59,8 +59,9 @@ public class RatingsActivityTest {
             }
             return prompt[0] != null;
         }, 20000));
+        assertEquals("Enjoying the app? No Yes", AppHost.visibleTextOf(prompt[0].getWindow().getDecorView()));
         prompt[0].findViewById(R.id.option_yes).performClick();
-        assertEquals("Enjoying the app?", ((TextView) prompt[0].findViewById(R.id.question)).getText().toString());
+        assertEquals("Would you rate us in the app store?", ((TextView) prompt[0].findViewById(R.id.question)).getText().toString());
         prompt[0].findViewById(R.id.option_yes).performClick();
         AppHost.settle(200);
         Intent store = shadowOf(app).getNextStartedActivity();
