@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -24,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddressGrabNoUpActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newUserSearchesRefinesThePinAndSavesAnAddressThatBecomesTheDefault() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = AppHost.signIn(app, "pax-1001");
@@ -50,6 +55,11 @@ public class AddressGrabNoUpActivityTest {
         AppHost.settle(100);
 
         Fragment confirm = activity.getFragmentManager().findFragmentByTag(AddressConfirmationFragment.class.getName());
+        // The confirmation page alone shows: nothing of the search page's button under it shows through.
+        View save = input.getView().findViewById(R.id.action_button);
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertNotEquals(drawn(save).getPixel(2, 2), drawn(activity.getWindow().getDecorView()).getPixel(at[0] + 2, at[1] + 2));
         ((EditText) confirm.getView().findViewById(R.id.edit_apartment_number)).setText("#03-15");
         ((EditText) confirm.getView().findViewById(R.id.edit_dasher_notes)).setText("Ring twice");
         // Refines the pin: a drag far away is refused, one back to near the address is kept.
@@ -90,5 +100,11 @@ public class AddressGrabNoUpActivityTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + fromX, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + toX, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, at[0] + toX, y, 0));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 
 import com.dd.doordash.checkout.CheckoutActivityV2;
 import com.dd.doordash.host.AppHost;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -27,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class OrderCartActivityTest {
 
     @Test
@@ -45,6 +50,8 @@ public class OrderCartActivityTest {
         // delivery + 2.24 service + 2.02 tax.
         assertTrue(AppHost.visibleText(activity).containsAll(Arrays.asList(
                 "Beef Noodle Soup", "Size: Large", "Add-ons: Extra beef", "SGD 15.90", "SGD 6.50", "SGD 29.65")));
+        // The payment-promo banner offers the featured code the cart qualifies for.
+        assertTrue(AppHost.visibleText(activity).contains("S$5 off orders of S$15 or more"));
         RecyclerView list = activity.findViewById(R.id.fragmentRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.settle(200);
@@ -78,6 +85,23 @@ public class OrderCartActivityTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(200);
         assertEquals(CheckoutActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGroupCartOffersNoGroupOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        AppHost.currentCartId();
+        int group = AppHost.api("POST", "v2/order_carts/", "{\"store\":101,\"is_group\":true}").getAsJsonObject().get("id").getAsInt();
+        AppHost.api("POST", "v2/order_carts/" + group + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":1}");
+
+        OrderCartActivity activity = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
+        // The screen's menu as the window builds it when the menu opens.
+        Menu options = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, options);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, options);
+        assertFalse(options.findItem(R.id.menu_create_group_order).isVisible());
     }
 
     private static View row(OrderCartActivity activity, String name) {
