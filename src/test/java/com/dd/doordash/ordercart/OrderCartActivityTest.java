@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
 import android.view.View;
-import android.view.Window;
 
 import com.dd.doordash.checkout.CheckoutActivityV2;
 import com.dd.doordash.host.AppHost;
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -52,6 +49,8 @@ public class OrderCartActivityTest {
                 "Beef Noodle Soup", "Size: Large", "Add-ons: Extra beef", "SGD 15.90", "SGD 6.50", "SGD 29.65")));
         // The payment-promo banner offers the featured code the cart qualifies for.
         assertTrue(AppHost.visibleText(activity).contains("S$5 off orders of S$15 or more"));
+        // The user's own cart can become a group order from the bar.
+        assertTrue(AppHost.visibleText(activity).contains("Group order"));
         RecyclerView list = activity.findViewById(R.id.fragmentRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.settle(200);
@@ -97,11 +96,9 @@ public class OrderCartActivityTest {
 
         OrderCartActivity activity = Robolectric.buildActivity(OrderCartActivity.class).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Fried Dumplings (6 pcs)"), 20000));
-        // The screen's menu as the window builds it when the menu opens.
-        Menu options = new RoboMenu(activity);
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, options);
-        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, options);
-        assertFalse(options.findItem(R.id.menu_create_group_order).isVisible());
+        // The bar offers editing the cart, but no group order for a cart that is already a group's.
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Edit"), 5000));
+        assertFalse(AppHost.visibleText(activity).contains("Group order"));
     }
 
     private static View row(OrderCartActivity activity, String name) {
