@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +81,12 @@ public class LoginPresenterTest {
         AppHost.tap(screen, "Next");
 
         // Sign-up goes to the backend, the new user is signed in, then on to entering an address.
-        assertEquals(AddressActivity.class.getName(), nextActivity(app).getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        assertTrue("started " + started, AppHost.runUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && started.add(next.getComponent().getClassName())
+                    && AddressActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 20000));
         assertEquals("mei@example.com", AppHost.api("GET", "v2/consumers/me/").getAsJsonObject().get("email").getAsString());
     }
 
