@@ -10,8 +10,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -51,8 +49,8 @@ public class ReferralActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         // The invite button sits in the home screen's drawer.
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
-        ((DrawerLayout) dashboard.findViewById(R.id.explore_drawer_layout)).openDrawer(GravityCompat.START, false);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
+        AppHost.openDrawer(dashboard.getToolbar(), dashboard.findViewById(R.id.explore_drawer_layout));
         View invite = dashboard.findViewById(R.id.navigation_referral_container);
         assertTrue(AppHost.runUntil(invite::isShown, 10000));
         invite.performClick();

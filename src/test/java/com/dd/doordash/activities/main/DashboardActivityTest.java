@@ -7,10 +7,7 @@ import android.widget.TabWidget;
 
 import com.dd.doordash.addressbook.AddressBookActivity;
 import com.dd.doordash.host.AppHost;
-import com.dd.doordash.network.ConsumerRetrofitFactory;
 import com.dd.doordash.ordercart.OrderCartActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pridatro.food.pax.R;
 
 import org.junit.Test;
@@ -21,13 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,9 +34,8 @@ public class DashboardActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent home = AppHost.signIn(app, "pax-1002");
         // The user already has a cart with a dumpling plate (put there over the backend's API).
-        String token = post(null, "v2/auth/partner_login/", "{\"partner_token\":\"partner:pax-1002\",\"partner\":\"grab\"}").get("token").getAsString();
-        String cart = post(token, "v2/order_carts/", "{\"store\":101,\"menu\":201}").get("id").getAsString();
-        post(token, "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
+        String cart = AppHost.api("POST", "v2/order_carts/", "{\"store\":101,\"menu\":201}").getAsJsonObject().get("id").getAsString();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":101,\"item\":403,\"quantity\":2}");
 
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, home).setup();
         DashboardActivity dashboard = controller.get();
@@ -69,22 +59,5 @@ public class DashboardActivityTest {
         assertEquals("Tanjong Pagar Centre", AppHost.visibleTextOf(drawer.getHeaderView(0).findViewById(R.id.navigation_delivery_address)));
         drawer.getHeaderView(0).performClick();
         assertEquals(AddressBookActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static JsonObject post(String token, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("DoorDashConsumer", 0).getString(ConsumerRetrofitFactory.BASE_URL_KEY, null) + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "JWT " + token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }
