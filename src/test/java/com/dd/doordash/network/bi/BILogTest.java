@@ -29,7 +29,9 @@ public class BILogTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.signIn(app, "pax-1002");
         File queue = new File(app.getDir("segment-disk-queue", Context.MODE_PRIVATE), BILog.SEGMENT_WRITE_KEY);
-        assertTrue(AppHost.runUntil(() -> read(queue).contains("\"m_received_grab_login_result\""), 20000));
+        // The identify call is queued on a worker once the app has the user, which may be after the result.
+        assertTrue(AppHost.runUntil(() -> read(queue).contains("\"m_received_grab_login_result\"")
+                && read(queue).contains("\"type\":\"identify\""), 20000));
         String queued = read(queue);
         assertTrue(queued, queued.contains("\"type\":\"identify\"") && queued.contains("\"email\":\"alex@example.com\""));
         assertTrue(queued, queued.contains("\"result\":\"success\"") && queued.contains("\"dd_platform\":\"Android\""));
