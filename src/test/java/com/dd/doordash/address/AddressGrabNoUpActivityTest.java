@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,13 @@ public class AddressGrabNoUpActivityTest {
         assertNotEquals(drawn(save).getPixel(2, 2), drawn(activity.getWindow().getDecorView()).getPixel(at[0] + 2, at[1] + 2));
         ((EditText) confirm.getView().findViewById(R.id.edit_apartment_number)).setText("#03-15");
         ((EditText) confirm.getView().findViewById(R.id.edit_dasher_notes)).setText("Ring twice");
+        // Confirming the pin where the map opened is accepted: the page closes to the confirmation page.
+        AppHost.tap(activity, "Tap to refine the pin on the map");
+        AppHost.settle(100);
+        activity.getFragmentManager().findFragmentByTag(AddressRefineFragment.class.getName()).getView()
+                .findViewById(R.id.action_button).performClick();
+        AppHost.settle(100);
+        assertNull(activity.getFragmentManager().findFragmentByTag(AddressRefineFragment.class.getName()));
         // Refines the pin: a drag far away is refused, one back to near the address is kept.
         AppHost.tap(activity, "Tap to refine the pin on the map");
         AppHost.settle(100);
@@ -91,7 +99,7 @@ public class AddressGrabNoUpActivityTest {
         assertTrue(AppHost.api("GET", "v2/consumers/me/").toString().contains("\"default_address\":{\"id\":" + id + ","));
     }
 
-    /** A finger's horizontal drag across the view at its middle height, from and to x in px. */
+    /** A finger's horizontal drag across the view at its middle height, from and to x in px; the map then hears of it. */
     private static void drag(Activity activity, View view, float fromX, float toX) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -100,6 +108,7 @@ public class AddressGrabNoUpActivityTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + fromX, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + toX, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, at[0] + toX, y, 0));
+        AppHost.settle(100);
     }
 
     private static Bitmap drawn(View view) {

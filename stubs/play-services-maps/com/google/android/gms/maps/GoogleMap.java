@@ -3,12 +3,17 @@
 // listener and the gesture settings. The map is drawn by its MapView.
 package com.google.android.gms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * The camera of one MapView. Every change, whether moved by the app or panned by a drag, is
- * reported to the camera-change listener and redraws the view.
+ * The camera of one MapView. Every change, whether moved by the app or panned by a drag, redraws
+ * the view and is reported to the camera-change listener once the call that made it has returned
+ * (posted on the main thread, as a device's map tells it after drawing the new position), so a
+ * listener set just after a move still hears it.
  */
 public final class GoogleMap {
 
@@ -19,6 +24,7 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).zoom(2).build();
     private OnCameraChangeListener onCameraChangeListener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     GoogleMap(MapView mapView) {
         this.mapView = mapView;
@@ -54,9 +60,11 @@ public final class GoogleMap {
     private void setCameraPosition(CameraPosition position) {
         cameraPosition = position;
         mapView.invalidate();
-        if (onCameraChangeListener != null) {
-            onCameraChangeListener.onCameraChange(position);
-        }
+        mainHandler.post(() -> {
+            if (onCameraChangeListener != null) {
+                onCameraChangeListener.onCameraChange(position);
+            }
+        });
     }
 
     /** The point's place on the world map at the zoom, in dp from its north-west corner. */
