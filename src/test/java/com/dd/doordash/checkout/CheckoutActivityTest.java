@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.RadioGroup;
 
 import com.dd.doordash.host.AppHost;
+import com.dd.doordash.ordercart.OrderCartActivity;
 import com.dd.doordash.postcheckout.PostCheckoutActivityV2;
 import com.google.gson.JsonObject;
 import com.pridatro.food.pax.R;
@@ -44,5 +45,16 @@ public class CheckoutActivityTest {
         JsonObject order = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject();
         assertTrue(order.has("submitted_at") && !order.get("submitted_at").isJsonNull());
         assertEquals(340, order.getAsJsonArray("store_order_carts").get(0).getAsJsonObject().get("tip_amount").getAsInt());
+    }
+
+    @Test
+    public void upArrowReturnsToTheCart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CheckoutActivityV2Test.cartOf2240(app);
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Place order"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        AppHost.tapNavigation(activity.findViewById(R.id.action_bar));
+        AppHost.leftFor(app, activity, OrderCartActivity.class);
     }
 }

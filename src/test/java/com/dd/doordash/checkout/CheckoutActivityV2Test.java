@@ -2,11 +2,14 @@ package com.dd.doordash.checkout;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dd.doordash.host.AppHost;
+import com.dd.doordash.ordercart.OrderCartActivity;
 import com.dd.doordash.postcheckout.PostCheckoutActivityV2;
 import com.google.gson.JsonObject;
 import com.pridatro.food.pax.R;
@@ -56,17 +59,39 @@ public class CheckoutActivityV2Test {
         AppHost.api("POST", "v2/consumers/me/addresses/", "{\"uuid\":\"pl-jurong\"}");
         CheckoutActivityV2 activity = Robolectric.buildActivity(CheckoutActivityV2.class).setup().get();
         String outOfRange = activity.getString(R.string.store_out_of_delivery_range_dialog_content);
-        assertTrue(AppHost.runUntil(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView message = dialog.findViewById(android.R.id.message);
-                if (dialog.isShowing() && message != null && outOfRange.equals(message.getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        }, 20000));
+        assertTrue(AppHost.runUntil(() -> shownDialogSaying(outOfRange) != null, 20000));
         JsonObject order = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject();
         assertTrue(!order.has("submitted_at") || order.get("submitted_at").isJsonNull());
+    }
+
+    @Test
+    public void okOnAGoneCartAndTheUpArrowReturnToTheCart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        // The cart holds nothing from any store (emptied on another device, say): checkout can't go on.
+        CheckoutActivityV2 gone = Robolectric.buildActivity(CheckoutActivityV2.class).setup().get();
+        String killed = gone.getString(R.string.cart_killed_message);
+        assertTrue(AppHost.runUntil(() -> shownDialogSaying(killed) != null, 20000));
+        shadowOf(app).clearNextStartedActivities();
+        ((AlertDialog) shownDialogSaying(killed)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.leftFor(app, gone, OrderCartActivity.class);
+
+        AppHost.api("POST", "v2/order_carts/" + AppHost.currentCartId() + "/order_items/", "{\"store\":101,\"item\":403}");
+        CheckoutActivityV2 filled = Robolectric.buildActivity(CheckoutActivityV2.class).setup().get();
+        assertTrue(AppHost.runUntil(() -> filled.findViewById(R.id.action_button).isEnabled(), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        AppHost.tapNavigation(filled.findViewById(R.id.action_bar));
+        AppHost.leftFor(app, filled, OrderCartActivity.class);
+    }
+
+    private static Dialog shownDialogSaying(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && message != null && text.equals(message.getText().toString())) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Signs in and fills the app's current cart (made at sign-in) with S$22.40 of Noodle Bar items. */

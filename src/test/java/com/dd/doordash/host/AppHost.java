@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -165,10 +166,33 @@ public final class AppHost {
 
     /** Taps the toolbar's navigation button (the drawer's) and waits for the drawer to slide open. */
     public static void openDrawer(Toolbar toolbar, DrawerLayout drawer) {
+        tapNavigation(toolbar);
+        assertTrue(drawerSettles(drawer, true));
+    }
+
+    /** Taps the toolbar's navigation button: the drawer's, or the up arrow. */
+    public static void tapNavigation(Toolbar toolbar) {
         ArrayList<View> button = new ArrayList<>();
         toolbar.findViewsWithText(button, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(button.get(0).isShown());
         button.get(0).performClick();
-        assertTrue(drawerSettles(drawer, true));
+    }
+
+    /**
+     * After back, up, an X or a dialog's OK: the screen went to the given one (its parent), or
+     * closed onto it, and no other screen came up (a system request, such as for a permission, is
+     * not a screen of the app).
+     */
+    public static void leftFor(Application app, Activity screen, Class<? extends Activity> parent) {
+        settle(200);
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                started.add(next.getComponent().getClassName());
+            }
+        }
+        assertTrue(screen + " neither closed nor went up", !started.isEmpty() || screen.isFinishing());
+        assertTrue(started.toString(), started.isEmpty() || started.equals(Collections.singletonList(parent.getName())));
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.dd.doordash.postcheckout;
 
+import android.app.Activity;
 import android.app.Application;
 
+import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
 import com.pridatro.food.pax.R;
 
@@ -17,6 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class PostCheckoutActivityV2Test {
@@ -50,5 +53,19 @@ public class PostCheckoutActivityV2Test {
         }, 40000));
         assertEquals(app.getString(R.string.status_order_received), seen.get(0));
         assertTrue(seen.toString(), seen.size() >= 3);
+    }
+
+    @Test
+    public void theXGoesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        String cart = AppHost.placeOrder("{\"store\":101}", "{\"store\":101,\"item\":403}", "{}");
+        // The intent checkout opens the screen with once the order is placed.
+        Activity status = Robolectric.buildActivity(PostCheckoutActivityV2.class, PostCheckoutActivityV2.createIntent(app, cart)).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(status).contains("View receipt"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(status.findViewById(R.id.x_button).isShown());
+        status.findViewById(R.id.x_button).performClick();
+        AppHost.leftFor(app, status, DashboardActivity.class);
     }
 }

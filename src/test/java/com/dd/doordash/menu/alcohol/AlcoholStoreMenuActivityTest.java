@@ -3,8 +3,10 @@ package com.dd.doordash.menu.alcohol;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 
+import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.item.AddItemActivity;
 import com.pridatro.food.pax.R;
@@ -58,6 +60,30 @@ public class AlcoholStoreMenuActivityTest {
         assertEquals(AddItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(104, next.getIntExtra("store-id", 0));
         assertEquals(1, next.getIntExtra(AddItemActivity.BUSINESS_VERTICAL_KEY, 0));
+    }
+
+    @Test
+    public void backAndUpOnAStoreOpenedFromDrinksReturnHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
+        DrawerLayout drawer = home.findViewById(R.id.explore_drawer_layout);
+        AppHost.openDrawer(home.getToolbar(), drawer);
+        AppHost.tap(home, "Drinks");
+        assertTrue(AppHost.drawerSettles(drawer, false));
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(home).contains("Cellar & Co"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        AppHost.rowWithText(home, "Cellar & Co").performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+
+        Activity menu = Robolectric.buildActivity(AlcoholStoreMenuActivity.class, store).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Beer"), 20000));
+        menu.onBackPressed();
+        AppHost.leftFor(app, menu, DashboardActivity.class);
+
+        Activity again = Robolectric.buildActivity(AlcoholStoreMenuActivity.class, store).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(again).contains("Beer"), 20000));
+        AppHost.tapNavigation(again.findViewById(R.id.toolbar));
+        AppHost.leftFor(app, again, DashboardActivity.class);
     }
 
 }

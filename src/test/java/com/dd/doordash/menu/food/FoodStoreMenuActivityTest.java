@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.item.AddItemActivity;
 import com.dd.doordash.materialsearchview.MaterialSearchView;
@@ -90,6 +91,27 @@ public class FoodStoreMenuActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AddItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("store-id", 0));
+    }
+
+    @Test
+    public void backAndUpOnAStoreOpenedFromTheHomeReturnHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(home).contains("Noodle Bar"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        // Noodle Bar's row in the list of all restaurants: only that row shows its rating.
+        AppHost.rowWithText(home, "✩4.6").performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+
+        Activity menu = Robolectric.buildActivity(FoodStoreMenuActivity.class, store).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Sides & Drinks"), 20000));
+        menu.onBackPressed();
+        AppHost.leftFor(app, menu, DashboardActivity.class);
+
+        Activity again = Robolectric.buildActivity(FoodStoreMenuActivity.class, store).setup().get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(again).contains("Sides & Drinks"), 20000));
+        AppHost.tapNavigation(again.findViewById(R.id.toolbar));
+        AppHost.leftFor(app, again, DashboardActivity.class);
     }
 
     @Test
