@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.network.ConsumerRetrofitFactory;
 import com.google.gson.JsonElement;
@@ -168,6 +169,13 @@ public final class AppHost {
     public static void openDrawer(Toolbar toolbar, DrawerLayout drawer) {
         tapNavigation(toolbar);
         assertTrue(drawerSettles(drawer, true));
+    }
+
+    /** Opens the home's drawer, taps the item and waits for the drawer to slide shut. */
+    public static void tapInDrawer(DashboardActivity dashboard, DrawerLayout drawer, String item) {
+        openDrawer(dashboard.getToolbar(), drawer);
+        tap(dashboard, item);
+        assertTrue(drawerSettles(drawer, false));
     }
 
     /** Taps the toolbar's navigation button: the drawer's, or the up arrow. */

@@ -31,16 +31,16 @@ public class AlcoholExploreFragmentTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
         // The tab strip is hidden (the drinks-tab experiment is off), so the drawer's Drinks item leads there.
         DrawerLayout drawer = dashboard.findViewById(R.id.explore_drawer_layout);
-        tapInDrawer(dashboard, drawer, "Drinks");
+        AppHost.tapInDrawer(dashboard, drawer, "Drinks");
         assertEquals("Drinks", AppHost.visibleText(dashboard).get(0));
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cellar & Co"), 20000));
         List<String> shown = AppHost.visibleText(dashboard);
         assertFalse(shown.contains("Noodle Bar"));
         assertFalse(shown.contains("Green Bowl"));
         // Home puts a food home over the tabs; Drinks after it still shows the drinks stores.
-        tapInDrawer(dashboard, drawer, "Home");
+        AppHost.tapInDrawer(dashboard, drawer, "Home");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cuisines"), 20000));
-        tapInDrawer(dashboard, drawer, "Drinks");
+        AppHost.tapInDrawer(dashboard, drawer, "Drinks");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(dashboard).contains("Cellar & Co"), 20000));
         assertEquals("Drinks", AppHost.visibleText(dashboard).get(0));
         assertFalse(AppHost.visibleText(dashboard).contains("Cuisines"));
@@ -50,11 +50,5 @@ public class AlcoholExploreFragmentTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AlcoholStoreMenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(104, next.getIntExtra("store_id", 0));
-    }
-
-    private static void tapInDrawer(DashboardActivity dashboard, DrawerLayout drawer, String item) {
-        AppHost.openDrawer(dashboard.getToolbar(), drawer);
-        AppHost.tap(dashboard, item);
-        assertTrue(AppHost.drawerSettles(drawer, false));
     }
 }

@@ -3,7 +3,6 @@ package com.dd.doordash.menu.alcohol;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 
 import com.dd.doordash.activities.main.DashboardActivity;
@@ -66,10 +65,7 @@ public class AlcoholStoreMenuActivityTest {
     public void backAndUpOnAStoreOpenedFromDrinksReturnHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, AppHost.signIn(app, "pax-1002")).setup().get();
-        DrawerLayout drawer = home.findViewById(R.id.explore_drawer_layout);
-        AppHost.openDrawer(home.getToolbar(), drawer);
-        AppHost.tap(home, "Drinks");
-        assertTrue(AppHost.drawerSettles(drawer, false));
+        AppHost.tapInDrawer(home, home.findViewById(R.id.explore_drawer_layout), "Drinks");
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(home).contains("Cellar & Co"), 20000));
         shadowOf(app).clearNextStartedActivities();
         AppHost.rowWithText(home, "Cellar & Co").performClick();
