@@ -27,6 +27,37 @@ public final class DoorDashModule_ProvideAddItemManagerFactory implements Factor
 
   private Provider<UserManager> userManagerProvider;
 
+  public DoorDashModule_ProvideAddItemManagerFactory(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.RestaurantItemApi> restaurantItemApiProvider,
+      Provider<ConsumerApi.StoreApi> storeApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
+    this.module = module;
+    this.orderCartApiProvider = orderCartApiProvider;
+    this.restaurantItemApiProvider = restaurantItemApiProvider;
+    this.storeApiProvider = storeApiProvider;
+    this.orderCartRepositoryProvider = orderCartRepositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  public static DoorDashModule_ProvideAddItemManagerFactory create(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.RestaurantItemApi> restaurantItemApiProvider,
+      Provider<ConsumerApi.StoreApi> storeApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
+    return new DoorDashModule_ProvideAddItemManagerFactory(
+        module,
+        orderCartApiProvider,
+        restaurantItemApiProvider,
+        storeApiProvider,
+        orderCartRepositoryProvider,
+        userManagerProvider);
+  }
+
   @Override
   public AddItemManager get() {
     // Providers are read in the module method's parameter order. A null result throws a
