@@ -31,6 +31,37 @@ public final class DoorDashModule_ProvideAddressBookAdapterFactory
 
   private Provider<ModelHelper> modelHelperProvider;
 
+  public DoorDashModule_ProvideAddressBookAdapterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<EventHandler> eventHandlerProvider,
+      Provider<ModelHelper> modelHelperProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.locationManagerProvider = locationManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.eventHandlerProvider = eventHandlerProvider;
+    this.modelHelperProvider = modelHelperProvider;
+  }
+
+  public static DoorDashModule_ProvideAddressBookAdapterFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<EventHandler> eventHandlerProvider,
+      Provider<ModelHelper> modelHelperProvider) {
+    return new DoorDashModule_ProvideAddressBookAdapterFactory(
+        module,
+        contextProvider,
+        locationManagerProvider,
+        userManagerProvider,
+        eventHandlerProvider,
+        modelHelperProvider);
+  }
+
   @Override
   public AddressBookAdapter get() {
     // A null adapter from the module method throws a NullPointerException with this message rather
