@@ -23,6 +23,26 @@ public final class DoorDashModule_ProvideAlcoholExplorePresenterFactory
 
   private Provider<ExperimentManager> experimentManagerProvider;
 
+  public DoorDashModule_ProvideAlcoholExplorePresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<AlcoholExploreManager> alcoholExploreManageProvider,
+      Provider<ExperimentManager> experimentManagerProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.alcoholExploreManageProvider = alcoholExploreManageProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+  }
+
+  public static DoorDashModule_ProvideAlcoholExplorePresenterFactory create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<AlcoholExploreManager> alcoholExploreManageProvider,
+      Provider<ExperimentManager> experimentManagerProvider) {
+    return new DoorDashModule_ProvideAlcoholExplorePresenterFactory(
+        module, baseProvider, alcoholExploreManageProvider, experimentManagerProvider);
+  }
+
   @Override
   public AlcoholExploreContract.Presenter get() {
     // Arguments follow provideAlcoholExplorePresenter's order: base provider, manager, experiment
