@@ -26,6 +26,17 @@ public final class DoorDashModule_ProvideAlcoholMenuCategoryPresenterFactory
 
   private Provider<AlcoholMenuCategoryManager> alcoholMenuCategoryManagerProvider;
 
+  public DoorDashModule_ProvideAlcoholMenuCategoryPresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<AlcoholMenuCategoryManager> alcoholMenuCategoryManagerProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.contextProvider = contextProvider;
+    this.alcoholMenuCategoryManagerProvider = alcoholMenuCategoryManagerProvider;
+  }
+
   @Override
   public AlcoholMenuCategoryContract.Presenter get() {
     // Providers are read left to right in the module method's parameter order. A null result
