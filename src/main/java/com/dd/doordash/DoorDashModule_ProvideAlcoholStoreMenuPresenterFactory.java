@@ -31,6 +31,21 @@ public final class DoorDashModule_ProvideAlcoholStoreMenuPresenterFactory
 
   private Provider<SurgeHelper> surgeHelperProvider;
 
+  public DoorDashModule_ProvideAlcoholStoreMenuPresenterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<AlcoholStoreMenuManager> alcoholStoreMenuManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<SurgeHelper> surgeHelperProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.alcoholStoreMenuManagerProvider = alcoholStoreMenuManagerProvider;
+    this.baseProvider = baseProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.surgeHelperProvider = surgeHelperProvider;
+  }
+
   @Override
   public AlcoholStoreMenuContract.Presenter get() {
     // Five providers are resolved in the module method's parameter order: Context,
