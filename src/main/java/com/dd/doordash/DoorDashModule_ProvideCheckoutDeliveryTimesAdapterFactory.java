@@ -21,6 +21,23 @@ public final class DoorDashModule_ProvideCheckoutDeliveryTimesAdapterFactory
 
   private Provider<CheckoutRepository> checkoutRepositoryProvider;
 
+  public DoorDashModule_ProvideCheckoutDeliveryTimesAdapterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<CheckoutRepository> checkoutRepositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.checkoutRepositoryProvider = checkoutRepositoryProvider;
+  }
+
+  public static DoorDashModule_ProvideCheckoutDeliveryTimesAdapterFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<CheckoutRepository> checkoutRepositoryProvider) {
+    return new DoorDashModule_ProvideCheckoutDeliveryTimesAdapterFactory(
+        module, contextProvider, checkoutRepositoryProvider);
+  }
+
   @Override
   public CheckoutDeliveryTimesAdapter get() {
     // Context is fetched before CheckoutRepository, matching the module signature. A null result
