@@ -23,6 +23,26 @@ public final class DoorDashModule_ProvideDashboardPresenterFactory
 
   private Provider<OnboardingManager> onboardingManagerProvider;
 
+  public DoorDashModule_ProvideDashboardPresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<DashboardManager> dashboardManagerProvider,
+      Provider<OnboardingManager> onboardingManagerProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.dashboardManagerProvider = dashboardManagerProvider;
+    this.onboardingManagerProvider = onboardingManagerProvider;
+  }
+
+  public static Factory<DashboardContract.Presenter> create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<DashboardManager> dashboardManagerProvider,
+      Provider<OnboardingManager> onboardingManagerProvider) {
+    return new DoorDashModule_ProvideDashboardPresenterFactory(
+        module, baseProvider, dashboardManagerProvider, onboardingManagerProvider);
+  }
+
   @Override
   public DashboardContract.Presenter get() {
     // Providers are resolved left to right on every call and nothing is cached. A null presenter
