@@ -27,6 +27,29 @@ public final class DoorDashModule_ProvideEmailReferralPresenterFactory
 
   private Provider<Context> contextProvider;
 
+  public DoorDashModule_ProvideEmailReferralPresenterFactory(
+      DoorDashModule module,
+      Provider<ReferralManager> referralManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.referralManagerProvider = referralManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.baseProvider = baseProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static DoorDashModule_ProvideEmailReferralPresenterFactory create(
+      DoorDashModule module,
+      Provider<ReferralManager> referralManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider) {
+    return new DoorDashModule_ProvideEmailReferralPresenterFactory(
+        module, referralManagerProvider, userManagerProvider, baseProvider, contextProvider);
+  }
+
   @Override
   public EmailReferralContract.Presenter get() {
     // The argument order ReferralManager, UserManager, BaseProvider, Context must match
