@@ -31,6 +31,37 @@ public final class DoorDashModule_ProvideFoodExplorePresenterFactory
 
   private Provider<Context> contextProvider;
 
+  public DoorDashModule_ProvideFoodExplorePresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<FoodExploreManager> foodExploreManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<SurgeHelper> surgeHelperProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.foodExploreManagerProvider = foodExploreManagerProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+    this.surgeHelperProvider = surgeHelperProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static Factory<FoodExploreContract.Presenter> create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<FoodExploreManager> foodExploreManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<SurgeHelper> surgeHelperProvider,
+      Provider<Context> contextProvider) {
+    return new DoorDashModule_ProvideFoodExplorePresenterFactory(
+        module,
+        baseProvider,
+        foodExploreManagerProvider,
+        experimentManagerProvider,
+        surgeHelperProvider,
+        contextProvider);
+  }
+
   @Override
   public FoodExploreContract.Presenter get() {
     // The order BaseProvider, FoodExploreManager, ExperimentManager, SurgeHelper, Context follows
