@@ -24,6 +24,26 @@ public final class DoorDashModule_ProvideFoodMenuCategoryContractFactory
 
   private Provider<MenuRepository> menuRepositoryProvider;
 
+  public DoorDashModule_ProvideFoodMenuCategoryContractFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<MenuRepository> menuRepositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.baseProvider = baseProvider;
+    this.menuRepositoryProvider = menuRepositoryProvider;
+  }
+
+  public static DoorDashModule_ProvideFoodMenuCategoryContractFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<MenuRepository> menuRepositoryProvider) {
+    return new DoorDashModule_ProvideFoodMenuCategoryContractFactory(
+        module, contextProvider, baseProvider, menuRepositoryProvider);
+  }
+
   @Override
   public FoodMenuCategoryContract.Presenter get() {
     // Context, BaseProvider and MenuRepository are passed in the module's parameter order. A null
