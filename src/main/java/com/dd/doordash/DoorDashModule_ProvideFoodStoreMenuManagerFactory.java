@@ -26,6 +26,33 @@ public final class DoorDashModule_ProvideFoodStoreMenuManagerFactory
 
   private Provider<ConsumerApi.OrderCartApi> orderCartApiProvider;
 
+  public DoorDashModule_ProvideFoodStoreMenuManagerFactory(
+      DoorDashModule module,
+      Provider<MenuRepository> menuRepositoryProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider) {
+    this.module = module;
+    this.menuRepositoryProvider = menuRepositoryProvider;
+    this.orderCartRepositoryProvider = orderCartRepositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.orderCartApiProvider = orderCartApiProvider;
+  }
+
+  public static Factory<FoodStoreMenuManager> create(
+      DoorDashModule module,
+      Provider<MenuRepository> menuRepositoryProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider) {
+    return new DoorDashModule_ProvideFoodStoreMenuManagerFactory(
+        module,
+        menuRepositoryProvider,
+        orderCartRepositoryProvider,
+        userManagerProvider,
+        orderCartApiProvider);
+  }
+
   @Override
   public FoodStoreMenuManager get() {
     // Each get() pulls all four providers and calls the module again, so any reuse of instances
