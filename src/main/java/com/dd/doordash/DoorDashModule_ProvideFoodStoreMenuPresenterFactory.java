@@ -31,6 +31,37 @@ public final class DoorDashModule_ProvideFoodStoreMenuPresenterFactory
 
   private Provider<SurgeHelper> surgeHelperProvider;
 
+  public DoorDashModule_ProvideFoodStoreMenuPresenterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<FoodStoreMenuManager> foodStoreMenuManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<SurgeHelper> surgeHelperProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.foodStoreMenuManagerProvider = foodStoreMenuManagerProvider;
+    this.baseProvider = baseProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.surgeHelperProvider = surgeHelperProvider;
+  }
+
+  public static Factory<FoodStoreMenuContract.Presenter> create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<FoodStoreMenuManager> foodStoreMenuManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<SurgeHelper> surgeHelperProvider) {
+    return new DoorDashModule_ProvideFoodStoreMenuPresenterFactory(
+        module,
+        contextProvider,
+        foodStoreMenuManagerProvider,
+        baseProvider,
+        userManagerProvider,
+        surgeHelperProvider);
+  }
+
   @Override
   public FoodStoreMenuContract.Presenter get() {
     // The order Context, FoodStoreMenuManager, BaseProvider, UserManager, SurgeHelper must match
