@@ -35,6 +35,45 @@ public final class DoorDashModule_ProvideLoginPresenterFactory
 
   private Provider<AccountValidator> accountValidatorProvider;
 
+  public DoorDashModule_ProvideLoginPresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<FacebookAccountManager> facebookAccountManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<AccountValidator> accountValidatorProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.facebookAccountManagerProvider = facebookAccountManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.locationManagerProvider = locationManagerProvider;
+    this.accountValidatorProvider = accountValidatorProvider;
+  }
+
+  public static DoorDashModule_ProvideLoginPresenterFactory create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<FacebookAccountManager> facebookAccountManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<AccountValidator> accountValidatorProvider) {
+    return new DoorDashModule_ProvideLoginPresenterFactory(
+        module,
+        baseProvider,
+        experimentManagerProvider,
+        accountManagerProvider,
+        facebookAccountManagerProvider,
+        userManagerProvider,
+        locationManagerProvider,
+        accountValidatorProvider);
+  }
+
   /**
    * Java evaluates the arguments left to right, so the providers are asked in the module method's
    * parameter order. If one throws, the later ones are never asked and no presenter is built. A
