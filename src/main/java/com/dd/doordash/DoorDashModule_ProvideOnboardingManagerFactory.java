@@ -28,6 +28,33 @@ public final class DoorDashModule_ProvideOnboardingManagerFactory
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public DoorDashModule_ProvideOnboardingManagerFactory(
+      DoorDashModule module,
+      Provider<ConsumerApi.OnboardingApi> onboardingApiProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.onboardingApiProvider = onboardingApiProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static DoorDashModule_ProvideOnboardingManagerFactory create(
+      DoorDashModule module,
+      Provider<ConsumerApi.OnboardingApi> onboardingApiProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new DoorDashModule_ProvideOnboardingManagerFactory(
+        module,
+        onboardingApiProvider,
+        userManagerProvider,
+        experimentManagerProvider,
+        sharedPreferencesProvider);
+  }
+
   /**
    * The four providers are asked in order, matching provideOnboardingManager's parameters. If a
    * provider throws, the later ones are skipped and nothing is built. A null result throws
