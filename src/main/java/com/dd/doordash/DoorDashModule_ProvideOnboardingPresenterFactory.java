@@ -25,6 +25,26 @@ public final class DoorDashModule_ProvideOnboardingPresenterFactory
 
   private Provider<Context> contextProvider;
 
+  public DoorDashModule_ProvideOnboardingPresenterFactory(
+      DoorDashModule module,
+      Provider<OnboardingManager> onboardingManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.onboardingManagerProvider = onboardingManagerProvider;
+    this.baseProvider = baseProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static Factory<OnboardingContract.Presenter> create(
+      DoorDashModule module,
+      Provider<OnboardingManager> onboardingManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider) {
+    return new DoorDashModule_ProvideOnboardingPresenterFactory(
+        module, onboardingManagerProvider, baseProvider, contextProvider);
+  }
+
   /**
    * Resolves the manager, then the base provider, then the context, and builds a new presenter
    * through the module. A null presenter throws NullPointerException.
