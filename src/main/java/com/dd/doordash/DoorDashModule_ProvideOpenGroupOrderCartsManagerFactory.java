@@ -23,6 +23,26 @@ public final class DoorDashModule_ProvideOpenGroupOrderCartsManagerFactory
 
   private Provider<OrderCartRepository> orderCartRepositoryProvider;
 
+  public DoorDashModule_ProvideOpenGroupOrderCartsManagerFactory(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.OrdersApi> ordersApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider) {
+    this.module = module;
+    this.orderCartApiProvider = orderCartApiProvider;
+    this.ordersApiProvider = ordersApiProvider;
+    this.orderCartRepositoryProvider = orderCartRepositoryProvider;
+  }
+
+  public static DoorDashModule_ProvideOpenGroupOrderCartsManagerFactory create(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.OrdersApi> ordersApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider) {
+    return new DoorDashModule_ProvideOpenGroupOrderCartsManagerFactory(
+        module, orderCartApiProvider, ordersApiProvider, orderCartRepositoryProvider);
+  }
+
   /**
    * Each call resolves all three providers and asks the module again. No result is cached in this
    * factory. A null result throws NullPointerException.
