@@ -31,6 +31,37 @@ public final class DoorDashModule_ProvideOrderCartAdapterFactory
 
   private Provider<ExperimentManager> experimentManagerProvider;
 
+  public DoorDashModule_ProvideOrderCartAdapterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<PriceManager> priceManagerProvider,
+      Provider<EventHandler> eventHandlerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.priceManagerProvider = priceManagerProvider;
+    this.eventHandlerProvider = eventHandlerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+  }
+
+  public static Factory<OrderCartAdapter> create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<PriceManager> priceManagerProvider,
+      Provider<EventHandler> eventHandlerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider) {
+    return new DoorDashModule_ProvideOrderCartAdapterFactory(
+        module,
+        contextProvider,
+        priceManagerProvider,
+        eventHandlerProvider,
+        userManagerProvider,
+        experimentManagerProvider);
+  }
+
   /**
    * The five providers are asked left to right, and a throw from any of them stops the build
    * before the module is called. Each call creates the adapter again through the module. A null
