@@ -33,6 +33,23 @@ public final class DoorDashModule_ProvideOrderCartManagerFactory
 
   private Provider<ConsumerApi.OrderCartApi> orderCartApiProvider;
 
+  public DoorDashModule_ProvideOrderCartManagerFactory(
+      DoorDashModule module,
+      Provider<OrderCartRepository> orderCartRepositoryProvider,
+      Provider<PromoRepository> promoRepositoryProvider,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider) {
+    this.module = module;
+    this.orderCartRepositoryProvider = orderCartRepositoryProvider;
+    this.promoRepositoryProvider = promoRepositoryProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+    this.orderCartApiProvider = orderCartApiProvider;
+  }
+
   /**
    * Resolves the six dependencies in parameter order, with the repositories before the managers
    * and the API last. If one throws, the later ones are not asked. The module is called again on
