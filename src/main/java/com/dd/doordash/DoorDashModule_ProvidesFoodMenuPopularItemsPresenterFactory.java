@@ -9,7 +9,16 @@ import dagger.internal.Preconditions;
  * Supplies the popular-items presenter, which the module builds with no injected dependencies.
  */
 public final class DoorDashModule_ProvidesFoodMenuPopularItemsPresenterFactory implements Factory<FoodMenuPopularItemsContract.Presenter> {
-  private DoorDashModule module;
+  private final DoorDashModule module;
+
+  public DoorDashModule_ProvidesFoodMenuPopularItemsPresenterFactory(DoorDashModule module) {
+    this.module = module;
+  }
+
+  public static DoorDashModule_ProvidesFoodMenuPopularItemsPresenterFactory create(
+      DoorDashModule module) {
+    return new DoorDashModule_ProvidesFoodMenuPopularItemsPresenterFactory(module);
+  }
 
   @Override
   public FoodMenuPopularItemsContract.Presenter get() {
