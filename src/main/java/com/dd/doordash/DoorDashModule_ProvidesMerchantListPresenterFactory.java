@@ -26,6 +26,22 @@ public final class DoorDashModule_ProvidesMerchantListPresenterFactory implement
 
   private Provider<BaseProvider> baseProvider;
 
+  public static DoorDashModule_ProvidesMerchantListPresenterFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<MerchantListManager> managerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<BaseProvider> baseProvider) {
+    DoorDashModule_ProvidesMerchantListPresenterFactory factory =
+        new DoorDashModule_ProvidesMerchantListPresenterFactory();
+    factory.module = module;
+    factory.contextProvider = contextProvider;
+    factory.managerProvider = managerProvider;
+    factory.experimentManagerProvider = experimentManagerProvider;
+    factory.baseProvider = baseProvider;
+    return factory;
+  }
+
   @Override
   public MerchantListContract.Presenter get() {
     // Order is context, merchant list manager, experiment manager, base provider. The field named
