@@ -23,6 +23,17 @@ public final class DoorDashModule_ProvidesPostCheckoutReceiptPresenterV2Factory 
 
   private Provider<ConsumerApi.OrderCartApi> orderCartApiProvider;
 
+  public DoorDashModule_ProvidesPostCheckoutReceiptPresenterV2Factory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.contextProvider = contextProvider;
+    this.orderCartApiProvider = orderCartApiProvider;
+  }
+
   @Override
   public PostCheckoutReceiptContract.Presenter get() {
     // Base provider, context and order cart API go in that order. A null presenter throws a
