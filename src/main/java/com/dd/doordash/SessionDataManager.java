@@ -231,6 +231,9 @@ public class SessionDataManager implements AccountManager.SessionDataInterface {
 
                 @Override
                 public void onError(Throwable e) {
+                  if (requiredJobs.isEmpty()) {
+                    return;
+                  }
                   // An address failure ends the refresh at once and skips checkSessionRefreshed.
                   requiredJobs.clear();
                   refreshedSessionData(
@@ -286,7 +289,7 @@ public class SessionDataManager implements AccountManager.SessionDataInterface {
     // are dropped and no second event is posted.
     if (requiredJobs.size() > 0) {
       if (success) {
-        if (taskType == TASK_FETCH_STORE_DEEPLINK) {
+        if (taskType == TASK_FETCH_STORE_DEEPLINK && deepLinkingData != null) {
           // Only the store job sets this flag here. The group cart job sets it itself before
           // reporting.
           deepLinkingData.setIsDeepLinkStoreFetched(true);
@@ -438,6 +441,9 @@ public class SessionDataManager implements AccountManager.SessionDataInterface {
 
               @Override
               public void onResponseError(Response response, String apiRequestIdentifierName) {
+                if (!requiredJobs.contains(TASK_FETCH_GROUP_ORDER_CART_DEEPLINK)) {
+                  return;
+                }
                 // set error for "deleted" group order cart error
                 deepLinkingData.setErrorMessage(
                     context.getString(com.pridatro.food.pax.R.string.group_order_deleted));
@@ -450,6 +456,9 @@ public class SessionDataManager implements AccountManager.SessionDataInterface {
 
               @Override
               public void onSuperSuccess(OrderCartV2 orderCart) {
+                if (!requiredJobs.contains(TASK_FETCH_GROUP_ORDER_CART_DEEPLINK)) {
+                  return;
+                }
                 // Only an unsubmitted cart becomes the active group cart. A submitted cart is
                 // still handed to the event.
                 if (orderCart.getSubmittedAt() == null) {
