@@ -46,6 +46,7 @@ public class BaseAuthActivity extends BaseActivity implements UserManager.TermsO
     protected ModelHelper modelHelper;
 
     private TermsOfServiceDialog termsOfServiceDialog;
+    private boolean awaitingTermsResult;
 
     /**
      * Accepting shows a blocking progress dialog; acceptedTermsOfService dismisses it when the
@@ -55,6 +56,7 @@ public class BaseAuthActivity extends BaseActivity implements UserManager.TermsO
         @Override
         public void accepted() {
             getUncancellabedProgressDialog().show();
+            awaitingTermsResult = true;
             userManager.acceptTermsOfService();
         }
 
@@ -99,6 +101,10 @@ public class BaseAuthActivity extends BaseActivity implements UserManager.TermsO
             // Registered before the terms check, so the server result of an acceptance reaches
             // acceptedTermsOfService.
             userManager.registerCallback(this);
+            if (awaitingTermsResult) {
+                awaitingTermsResult = false;
+                dismissProgress();
+            }
             checkClientVersion();
             checkTermsOfServiceAcceptance();
         }
@@ -143,8 +149,9 @@ public class BaseAuthActivity extends BaseActivity implements UserManager.TermsO
     protected void checkTermsOfServiceAcceptance() {
         User user = userManager.getCurrentUser();
         // Prompts only a non-guest user who has not accepted the latest terms. A null user is
-        // never prompted. Each call creates a new dialog.
-        if (user != null && !(user.is_guest || user.hasAcceptedLatestTermsOfService)) {
+        // never prompted. A new dialog is created only when none is still shown.
+        if (user != null && !(user.is_guest || user.hasAcceptedLatestTermsOfService)
+                && (termsOfServiceDialog == null || !termsOfServiceDialog.isAdded())) {
             termsOfServiceDialog = TermsOfServiceDialog.newInstance(callback);
             BILog.showTosModal();
             termsOfServiceDialog.show(getFragmentManager(), "");
@@ -163,6 +170,7 @@ public class BaseAuthActivity extends BaseActivity implements UserManager.TermsO
     public void acceptedTermsOfService(AcceptedTermsOfServiceEvent event) {
         // The progress dialog from accepted() is dismissed either way. On failure the OK button
         // shows the terms again.
+        awaitingTermsResult = false;
         dismissProgress();
         if (!event.isSuccess()) {
             DDAlertDialogCreator.createSimpleInformDialog(this, getString(R.string.default_error_title),
