@@ -227,10 +227,16 @@ public class MainActivity extends BaseActivity {
         } else if (pathArray[1].equals(STORE)) {
 //               /store/{{storeNameString}}-{{StoreId}}
             String[] storeValue = pathArray[2].split("-");
-            if (storeValue.length > 1) {
-                deepLinkingData.setStoreId(Integer.valueOf(storeValue[storeValue.length - 1]));
-            } else {
-                deepLinkingData.setStoreId(Integer.valueOf(pathArray[2]));
+            try {
+                if (storeValue.length > 1) {
+                    deepLinkingData.setStoreId(Integer.valueOf(storeValue[storeValue.length - 1]));
+                } else {
+                    deepLinkingData.setStoreId(Integer.valueOf(pathArray[2]));
+                }
+            } catch (NumberFormatException e) {
+                papertrailManager.logError(TAG + " extractDeepLinkingDataFromPath", e.getMessage());
+                // an invalid deep link reroutes to the dashboard
+                segueToDashboardActivity();
             }
         } else if (pathArray[1].equals(CART)) {
             deepLinkingData.setGroupOrderCartHash(pathArray[2]);
