@@ -157,6 +157,9 @@ public class DashboardActivity extends BaseAuthActivity implements DashboardCont
         });
 
         // syncState makes the toolbar icon match the drawer's current open or closed state.
+        if (drawerToggle != null) {
+            drawer.removeDrawerListener(drawerToggle);
+        }
         drawerToggle =
                 new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                         R.string.navigation_drawer_close);
