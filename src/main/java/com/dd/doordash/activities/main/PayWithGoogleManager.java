@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.IsReadyToPayRequest;
 import com.google.android.gms.wallet.PaymentsClient;
@@ -77,10 +78,16 @@ public class PayWithGoogleManager {
                 } catch (APIException exception) {
                     exception.printStackTrace();
                     emitter.onError(exception);
+                } catch (RuntimeExecutionException exception) {
+                    emitter.onError(exception.getCause());
                 }
             });
 
-            task.addOnFailureListener(emitter::onError);
+            task.addOnFailureListener(error -> {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            });
         });
     }
 
