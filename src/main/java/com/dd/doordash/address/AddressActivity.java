@@ -44,7 +44,9 @@ public class AddressActivity extends BaseAuthActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The input fragment is the first back-stack entry, so the count is 1 while it shows;
         // moveBack relies on this.
-        addFragment(AddressInputFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(AddressInputFragment.newInstance());
+        }
 
         Bundle bundle = getIntent().getExtras();
 
@@ -64,11 +66,11 @@ public class AddressActivity extends BaseAuthActivity implements
     }
 
     @Override
-    protected void onPause() {
-        // clear() rather than dispose() drops a pending address creation so its callbacks don't
-        // run here, yet later adds still work.
+    protected void onDestroy() {
+        // A pending address creation is dropped only when the activity is destroyed, so its
+        // callbacks don't run on a dead activity.
         disposables.clear();
-        super.onPause();
+        super.onDestroy();
     }
 
     @Override
