@@ -132,7 +132,7 @@ public class AddressConfirmationFragment extends BaseFragment {
         // onPause, onDestroy and onLowMemory.
         refineAddressView.onCreate(savedInstanceState);
 
-        container.setOnClickListener(v12 -> hideKeyboard());
+        this.container.setOnClickListener(v12 -> hideKeyboard());
 
         return v;
     }
@@ -210,7 +210,6 @@ public class AddressConfirmationFragment extends BaseFragment {
     private boolean onEditApartmentNumberKeyEvent(int keyCode) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_ENTER:
-            case KeyEvent.KEYCODE_9:
                 hideKeyboard();
                 return true;
             default:
