@@ -43,7 +43,9 @@ public class AddressGrabNoUpActivity extends BaseAuthActivity implements
         setContentView(R.layout.activity_fragment);
         // The input fragment is the first back-stack entry, so the count is 1 while it shows;
         // moveBack relies on this.
-        addFragment(AddressInputFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(AddressInputFragment.newInstance());
+        }
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null && bundle.containsKey("intent-need-address") &&
@@ -69,6 +71,12 @@ public class AddressGrabNoUpActivity extends BaseAuthActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
