@@ -34,6 +34,9 @@ public class AddressBookActivity extends TransactionActivity {
     if (savedInstanceState == null) {
       addressBookFragment = AddressBookFragment.newInstance();
       replaceFragment(addressBookFragment);
+    } else {
+      addressBookFragment = (AddressBookFragment) getFragmentManager()
+          .findFragmentByTag(AddressBookFragment.class.getName());
     }
 
     setTitle(getString(R.string.delivery_address));
