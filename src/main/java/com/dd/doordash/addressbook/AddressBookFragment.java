@@ -81,11 +81,16 @@ public class AddressBookFragment extends BaseFragment {
 
   @Override
   public void onPause() {
-    // Pending swipe deletions are sent before the pause. clear() rather than dispose() lets the
-    // same container take new subscriptions later.
+    // Pending swipe deletions are sent before the pause.
     addressBookAdapter.onPause();
     super.onPause();
+  }
+
+  @Override
+  public void onDestroyView() {
+    // clear() rather than dispose() lets the same container take new subscriptions later.
     disposables.clear();
+    super.onDestroyView();
   }
 
   @Override
