@@ -117,8 +117,7 @@ public class RefineAddressView extends RelativeLayout {
 
     /**
      * When the map becomes ready, refined coordinates win and geocoded ones are the fallback. If
-     * the map is already ready, only refinedCoordinates moves the camera, so passing null there
-     * leaves it in place.
+     * the map is already ready, the camera moves at once with the same preference.
      */
     public void setData(
             LatLng geocodedAddressCoordinates,
@@ -129,7 +128,8 @@ public class RefineAddressView extends RelativeLayout {
         this.refinedCoordinates = refinedCoordinates;
         this.isEditable = isEditable;
         if (googleMap != null) {
-            moveGoogleMapToLocation(refinedCoordinates);
+            moveGoogleMapToLocation(
+                    refinedCoordinates != null ? refinedCoordinates : geocodedAddressCoordinates);
         }
     }
 
