@@ -47,7 +47,7 @@ public class DeliveryRoute {
         boolean sameSame = false;
 
         if (object instanceof DeliveryRoute) {
-            sameSame = this.dasherLocation.equals(((DeliveryRoute)object).dasherLocation) && this.deliveryCheckpoints.equals(((DeliveryRoute)object).deliveryCheckpoints);
+            sameSame = (this.dasherLocation == null ? ((DeliveryRoute)object).dasherLocation == null : this.dasherLocation.equals(((DeliveryRoute)object).dasherLocation)) && (this.deliveryCheckpoints == null ? ((DeliveryRoute)object).deliveryCheckpoints == null : this.deliveryCheckpoints.equals(((DeliveryRoute)object).deliveryCheckpoints));
         }
 
         return sameSame;
@@ -57,8 +57,8 @@ public class DeliveryRoute {
     public int hashCode(){
         // Uses the same two fields as equals, so equal routes hash alike.
         int result = 17;
-        result = 31 * result + dasherLocation.hashCode();
-        result = 31 * result + deliveryCheckpoints.hashCode();
+        result = 31 * result + (dasherLocation == null ? 0 : dasherLocation.hashCode());
+        result = 31 * result + (deliveryCheckpoints == null ? 0 : deliveryCheckpoints.hashCode());
         return result;
     }
 }
