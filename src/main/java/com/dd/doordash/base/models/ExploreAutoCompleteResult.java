@@ -99,14 +99,14 @@ public class ExploreAutoCompleteResult {
     public int hashCode() {
         // Uses the same id and text as equals. text is read directly, not through getText.
         int result = 17;
-        result = 31 * result + text.hashCode();
+        result = 31 * result + (text == null ? 0 : text.hashCode());
         result = 31 * result + id;
         return result;
     }
 
     @Override
     public boolean equals(Object object) {
-        return object instanceof ExploreAutoCompleteResult && this.id == ((ExploreAutoCompleteResult) object).id && this.text.equals(((ExploreAutoCompleteResult) object).text);
+        return object instanceof ExploreAutoCompleteResult && this.id == ((ExploreAutoCompleteResult) object).id && (this.text == null ? ((ExploreAutoCompleteResult) object).text == null : this.text.equals(((ExploreAutoCompleteResult) object).text));
     }
 
     /**
