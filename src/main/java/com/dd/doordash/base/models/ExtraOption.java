@@ -39,7 +39,7 @@ public class ExtraOption {
 
     @Override
     public boolean equals(Object object) {
-        return object instanceof ExtraOption && ((ExtraOption) object).getId() == this.id;
+        return object instanceof ExtraOption && ((ExtraOption) object).getId() == this.getId();
     }
 
     public static class ItemExtraOption {
