@@ -112,7 +112,7 @@ import java.util.Map;
 
   @Override public double getServiceRate() {
     try {
-      return Double.parseDouble(serviceRate);
+      return serviceRate == null ? 0 : Double.parseDouble(serviceRate);
     } catch (NumberFormatException e) {
       // unparsable rate falls back to zero
     }
