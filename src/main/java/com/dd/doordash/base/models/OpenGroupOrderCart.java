@@ -107,7 +107,7 @@ public class OpenGroupOrderCart extends DDBaseModel {
     public boolean isOrderCartCreator(com.dd.doordash.base.models.User user) {
         // Takes the top-level models User, not the nested User class, and compares only the
         // numeric ids.
-        return user != null && user.id == creator.id;
+        return user != null && creator != null && user.id == creator.id;
     }
 
     @ResourceModel
