@@ -93,6 +93,11 @@ public class Restaurant extends DDBaseModel implements Parcelable, BaseStore {
         return o instanceof BaseStore && this.id == ((BaseStore) o).getId();
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getSpecialInstructionMaxLength() {
         // Returns -1 when the server sent no limit; the null check keeps the Integer from being
         // unboxed when it is null.
