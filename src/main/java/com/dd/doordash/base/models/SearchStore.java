@@ -393,7 +393,7 @@ public class SearchStore extends DDBaseModel implements Parcelable, BaseStore, E
 
         @Override
         public String getTagsText(Context context) {
-            if (tags.isEmpty()) {
+            if (tags == null || tags.isEmpty()) {
                 return SearchStore.this.description;
             } else {
                 return tags.get(0);
@@ -473,7 +473,7 @@ public class SearchStore extends DDBaseModel implements Parcelable, BaseStore, E
 
         @Override
         public boolean shouldShowClosedOverlay() {
-            return !status.isAsapAvailable();
+            return status == null || !status.isAsapAvailable();
         }
     }
 
