@@ -87,6 +87,9 @@ public class StoreOrderCart {
 
     public List<String> getPlainOrderItemList(){
         List<String> orderStrings = new ArrayList<>();
+        if (this.orders == null) {
+            return orderStrings;
+        }
         for (Order order : this.orders) {
             for (OrderItem orderItem : order.getOrderItems()) {
                 // Each line reads quantity, " x  " (two spaces after the x), then the item name,
