@@ -37,7 +37,7 @@ public class DateManager {
     }
 
     public static String formatDateForApi(Date date) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'Z");
         return sdf.format(date);
     }
 }
