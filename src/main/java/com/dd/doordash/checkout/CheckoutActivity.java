@@ -1,6 +1,7 @@
 package com.dd.doordash.checkout;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,8 +72,8 @@ public class CheckoutActivity extends GooglePayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created before anything subscribes. onPause calls clear(), which disposes pending
-        // subscriptions but leaves the container usable for later ones.
+        // Created before anything subscribes. onDestroy calls clear(), which disposes pending
+        // subscriptions.
         disposables = new CompositeDisposable();
 
         setContentView(R.layout.activity_checkout);
@@ -81,7 +82,7 @@ public class CheckoutActivity extends GooglePayActivity {
         DoorDashApp.getInstance().component().inject(this);
 
         // The fragment is created only on first launch. After recreation the fragment manager
-        // restores it and checkoutFragment stays null, which is why later uses check it.
+        // restores it and onAttachFragment sets checkoutFragment again.
         if (savedInstanceState == null) {
             checkoutFragment = CheckoutFragment.newInstance();
             replaceFragment(checkoutFragment);
@@ -96,8 +97,16 @@ public class CheckoutActivity extends GooglePayActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof CheckoutFragment) {
+            checkoutFragment = (CheckoutFragment) fragment;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         // Disposing here drops an in-flight key fetch, so none of its callbacks, including
         // hideProgress, run.
         disposables.clear();
@@ -190,8 +199,8 @@ public class CheckoutActivity extends GooglePayActivity {
     }
 
     /**
-     * Without a payment token nothing happens and the progress dialog is left as it is. A token
-     * that fails to parse only shows a toast.
+     * Without a payment token, or with one that fails to parse, the progress dialog is hidden and
+     * a toast is shown.
      */
     private void fetchTransactionStatus(FullWallet fullWallet) {
 
@@ -202,8 +211,12 @@ public class CheckoutActivity extends GooglePayActivity {
                 checkoutFragment.validateAndSubmit(true, creditCardtoken.getId());
             } catch (JSONException e) {
                 e.printStackTrace();
+                hideProgress();
                 Toast.makeText(CheckoutActivity.this, R.string.google_pay_error_message, Toast.LENGTH_SHORT).show();
             }
+        } else {
+            hideProgress();
+            Toast.makeText(CheckoutActivity.this, R.string.google_pay_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -300,7 +313,7 @@ public class CheckoutActivity extends GooglePayActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Adding it here lets onPause cancel the request.
+                        // Adding it here lets onDestroy cancel the request.
                         disposables.add(d);
                     }
                 });
