@@ -141,10 +141,10 @@ public class CheckoutManager {
                                     orderCartRepository.clearCache();
                                     return checkoutData;
                                 })
-                                .zipWith(getCurrentCheckoutOrderCart(), (checkoutData2, latestOrderCart) -> {
+                                .flatMap(checkoutData2 -> getCurrentCheckoutOrderCart().map(latestOrderCart -> {
                                     checkoutData2.orderCart = latestOrderCart; // Set the orderCart to the newest version
                                     return checkoutData2;
-                                });
+                                }));
                         } else {
                             return Single.just(checkoutData);
                         }
@@ -275,18 +275,18 @@ public class CheckoutManager {
             } else {
                 return Single.just(submitData);
             }
-        }).zipWith(
+        }).flatMap(submitData ->
                 orderCartApi.submitOrderCart(data.orderCart.getId(),
-                        getCheckoutParams(data, stripeToken, dasherInstructions)),
-                (submitData, checkoutStatus) -> {
+                        getCheckoutParams(data, stripeToken, dasherInstructions)).map(
+                checkoutStatus -> {
                     submitData.checkoutStatus = checkoutStatus;
                     // The cart changed on the server, so the cached copy is dropped.
                     orderCartRepository.clearCache();
                     return submitData;
-                }).toObservable()
+                })).toObservable()
                 .concatMap(submitData -> {
                     return Observable.interval(POLLING_INTERVAL, TimeUnit.SECONDS, baseProvider.computation())
-                            .flatMapSingle(t -> {
+                            .concatMap(t -> {
                                 submitData.intervalCount = t;
                                 return orderCartApi.checkPaymentStatusRxV2(
                                         data.orderCart.getId()).flatMap(paymentStatus -> {
@@ -298,7 +298,7 @@ public class CheckoutManager {
                                         orderCartRepository.setGroupOrderCartHash(null);
                                     }
                                     return Single.just(submitData);
-                                });
+                                }).toObservable();
                             });
                 })
                 .filter(firstOrTimeOut()) // Only emit once payment is no longer pending or polling timed out
