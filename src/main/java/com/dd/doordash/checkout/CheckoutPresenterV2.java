@@ -35,6 +35,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -258,13 +259,13 @@ public class CheckoutPresenterV2
     }
 
     /**
-     * The empty-list check comes first, so "no delivery time" is shown even when an ASAP time was
-     * defaulted in onDataFetched.
+     * "No delivery time" is shown only when no time is selected and the list is empty, so an ASAP
+     * time defaulted in onDataFetched is displayed.
      */
     void setupEtaRow() {
         DeliveryTime selectedDeliveryTime = data.deliveryTime;
         DeliveryAvailability availability = data.deliveryAvailability;
-        if (data.deliveryInterval.getParsedDeliveryTimes().isEmpty()) {
+        if (selectedDeliveryTime == null && data.deliveryInterval.getParsedDeliveryTimes().isEmpty()) {
             view.showEtaRow(context.getString(R.string.no_delivery_time_available));
         } else if (selectedDeliveryTime != null) {
             String displayTime = checkoutManager.getDeliveryTimeDisplay(context, availability, selectedDeliveryTime);
@@ -366,9 +367,9 @@ public class CheckoutPresenterV2
             }
 
             if (experimentManager.grabShouldShowTips()) {
-                // Converts the entered major units to unit amounts. The cast truncates, so "2.50"
-                // gives 250 and "2.999" gives 299.
-                data.tipAmount = (int) (tipAmount * 100.0);
+                // Converts the entered major units to unit amounts exactly, so "2.30" gives 230.
+                // Digits past the second decimal are dropped, so "2.999" gives 299.
+                data.tipAmount = BigDecimal.valueOf(tipAmount).movePointRight(2).intValue();
             } else {
                 data.tipAmount = 0;
             }
