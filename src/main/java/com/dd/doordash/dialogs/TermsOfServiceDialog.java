@@ -36,9 +36,15 @@ public class TermsOfServiceDialog extends DialogFragment {
                 .setMessage(R.string.terms_of_service_dialog_message)
                 .setPositiveButton(R.string.agree, (dialog, which) -> {
                     BILog.acceptTos();
-                    callback.accepted();
+                    if (callback != null) {
+                        callback.accepted();
+                    }
                 })
-                .setNegativeButton(R.string.disagree, (dialog, which) -> callback.declined())
+                .setNegativeButton(R.string.disagree, (dialog, which) -> {
+                    if (callback != null) {
+                        callback.declined();
+                    }
+                })
                 .create();
     }
 }
