@@ -54,15 +54,18 @@ public class ExploreAutoCompleteStoreItem extends ExploreAutoCompleteItem {
         @Override
         protected void update(ExploreAutoCompleteResult autoCompleteResult) {
             titleText.setText(autoCompleteResult.getPrettyHighlight());
-            // With no cover URL, the image view is left as it is.
+            // With no cover URL, the image view is cleared.
             if(autoCompleteResult.getCoverImageUrl() != null) {
                 Uri uri = Uri.parse(autoCompleteResult.getCoverImageUrl());
                 icon.setImageURI(uri);
+            } else {
+                icon.setImageURI((Uri) null);
             }
 
             // Stores available for ASAP show their tags. Others show the closed overlay, and a
             // currently closed label replaces the tags.
             if(autoCompleteResult.isAsapAvailable()) {
+                closedStoreOverlay.setVisibility(View.GONE);
                 tagsText.setText(autoCompleteResult.getPrettyTagsString());
             } else {
                 closedStoreOverlay.setVisibility(View.VISIBLE);
