@@ -213,7 +213,7 @@ public class AlcoholExplorePresenter extends BaseRxDataFetcherPresenter<AlcoholE
                 alcoholExploreItem.setClickTracker(() -> BILog.trackSearchStoreAlcoholExploreFeed(store, storeIndex, true));
                 alcoholExploreItem.setClickListener(() -> view.goToStore(store.getId()));
                 alcoholExploreItem.setCarouselItemClickListener((itemname, position) -> {
-                    BILog.trackSearchStoreFoodExploreFeed(store, storeIndex, false, true);
+                    BILog.trackSearchStoreAlcoholExploreFeed(store, storeIndex, true);
                     view.goToStore(store.getId());
                 });
                 result.add(alcoholExploreItem);
