@@ -319,7 +319,9 @@ public class FoodExplorePresenter extends
             @Override
             protected void onSuperSuccess(List<ExploreAutoCompleteResult> autoCompleteResults) {
                 isBrowse = false;
-                BILog.logEventWithName("m_auto_complete_zero_results");
+                if (autoCompleteResults.isEmpty()) {
+                    BILog.logEventWithName("m_auto_complete_zero_results");
+                }
                 view.showAutoCompleteResult(convertAutoCompleteResultsToAdapterItems(autoCompleteResults));
             }
 
