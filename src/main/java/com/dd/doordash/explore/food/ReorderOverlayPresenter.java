@@ -137,9 +137,9 @@ public class ReorderOverlayPresenter extends BaseRxDataFetcherPresenter<List<Reo
 
                     @Override
                     public void onError(Throwable error) {
-                        // On a failed request the overlay stays open and only the loading
-                        // indicator is hidden.
-                        RetrofitUtils.extractErrorMessage(context, error, context.getString(R.string.reorder_error_message));
+                        // On a failed request the overlay stays open, the error message is shown
+                        // as a toast and the loading indicator is hidden.
+                        view.showErrorMessageToast(RetrofitUtils.extractErrorMessage(context, error, context.getString(R.string.reorder_error_message)));
                         view.hideLoadingIndicator();
                     }
                 });
