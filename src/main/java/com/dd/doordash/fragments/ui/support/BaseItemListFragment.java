@@ -194,7 +194,7 @@ public class BaseItemListFragment extends BaseSupportFragment implements ItemCon
                 }
 
                 // Refreshes the button state, and notifyDataSetChanged redraws the changed row.
-                updateViews();
+                actionButton.setEnabled(isButtonEnabled());
 
                 itemSelectRecyclerView.getAdapter().notifyDataSetChanged();
 
