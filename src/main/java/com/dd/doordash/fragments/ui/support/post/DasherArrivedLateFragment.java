@@ -25,20 +25,31 @@ import java.util.Map;
 public class DasherArrivedLateFragment extends BaseNetworkResolutionFragment {
     private static final String SELF_HELP_PAGE = "dasher_late";
     private static final String PROPOSE_SELF_HELP_PAGE = "dasher_late_propose_resolution";
+    private static final String ARG_HEADER = "header";
+    private static final String ARG_BODY = "body";
 
     /**
-     * header and body are set directly on the new instance and are not stored in the arguments
+     * header and body are set directly on the new instance and are also stored in the arguments
      * bundle.
      */
     public static DasherArrivedLateFragment newInstance(String header, String body) {
         DasherArrivedLateFragment instance = new DasherArrivedLateFragment();
         instance.header = header;
         instance.body = body;
+        Bundle args = new Bundle();
+        args.putString(ARG_HEADER, header);
+        args.putString(ARG_BODY, body);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            header = args.getString(ARG_HEADER);
+            body = args.getString(ARG_BODY);
+        }
         super.onCreate(savedInstanceState);
         // Injection must come before the log call below, which reads userManager and orderCart.
         DoorDashApp.getInstance().component().inject(this);
