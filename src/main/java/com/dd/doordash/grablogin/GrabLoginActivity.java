@@ -271,6 +271,9 @@ public class GrabLoginActivity extends BaseActivity {
                 showUpdateRequired();
             } else {
                 Timber.e(new RuntimeException("trigger a dialog with the error message: " + event.getError()));
+                mLoginButton.setClickable(true);
+                foodLoopAnimationView.pauseAnimation();
+                foodLoopAnimationView.setVisibility(View.GONE);
                 createAlertDialog(event.getError());
             }
         }
