@@ -88,7 +88,11 @@ public class CreateGroupOrderCartPresenter
         if (StringUtils.isNotEmpty(maxPerPerson)) {
             // The entered amount is scaled to hundredths and rounded, so "12.5" gives 1250. Empty
             // text resets the cap to 0.
-            maxIndividualCost = (int) Math.round(Double.parseDouble(maxPerPerson) * 100);
+            try {
+                maxIndividualCost = (int) Math.round(Double.parseDouble(maxPerPerson) * 100);
+            } catch (NumberFormatException e) {
+                maxIndividualCost = 0;
+            }
         } else {
             maxIndividualCost = 0;
         }
