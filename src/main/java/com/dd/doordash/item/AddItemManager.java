@@ -146,7 +146,7 @@ public class AddItemManager {
                     List<Single<Boolean>> requestList = new ArrayList<>();
 
                     // a failed suggested item does not fail the whole request
-                    for (RestaurantItem suggestedItem : suggestedItems) {
+                    for (RestaurantItem suggestedItem : suggestedItems != null ? suggestedItems : new ArrayList<RestaurantItem>()) {
                         // Suggested items are always added with quantity 1, no options and empty
                         // instructions. Empty instructions mean the key is left out.
                         Single<Boolean> networkRequest =
@@ -243,7 +243,7 @@ public class AddItemManager {
         params.put("quantity", quantity);
         params.put("special_instructions", specialInstructions);
         params.put("substitution_preference", substitutionPreference);
-        if (extraOptions.size() > 0) {
+        if (extraOptions != null && extraOptions.size() > 0) {
             final List<Integer> extraOptionsIds = new ArrayList<>();
             for (ExtraOption e : extraOptions) {
                 extraOptionsIds.add(e.id);
