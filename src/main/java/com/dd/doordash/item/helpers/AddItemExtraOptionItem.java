@@ -34,8 +34,8 @@ public class AddItemExtraOptionItem extends AbstractFlexibleItem<AddItemExtraOpt
 
     @Override
     public boolean equals(Object inObject) {
-        if (inObject instanceof ExtraOption) {
-            ExtraOption extraOption = (ExtraOption) inObject;
+        if (inObject instanceof AddItemExtraOptionItem) {
+            ExtraOption extraOption = ((AddItemExtraOptionItem) inObject).extraOption;
             return extraOption.getId() == this.extraOption.getId();
         }
         return false;
@@ -43,7 +43,7 @@ public class AddItemExtraOptionItem extends AbstractFlexibleItem<AddItemExtraOpt
 
     @Override
     public int hashCode() {
-        return extraOption.hashCode();
+        return String.valueOf(extraOption.getId()).hashCode();
     }
 
     @Override
@@ -53,6 +53,7 @@ public class AddItemExtraOptionItem extends AbstractFlexibleItem<AddItemExtraOpt
 
     @Override
     public void bindViewHolder(FlexibleAdapter adapter, AddItemExtraOptionItemHolder holder, int position, List payloads) {
+        isLastItem = position == adapter.getItemCount() - 1;
         holder.update(this);
     }
 
@@ -133,9 +134,11 @@ public class AddItemExtraOptionItem extends AbstractFlexibleItem<AddItemExtraOpt
                 dividerView.setVisibility(View.VISIBLE);
             }
 
-            // A tap flips isChecked only. The styling from the branch above is applied again on
-            // the next bind.
-            extraOptionRadioButton.setOnClickListener(v -> item.isChecked = !item.isChecked);
+            // A tap flips isChecked and applies the styling from the branch above again.
+            extraOptionRadioButton.setOnClickListener(v -> {
+                item.isChecked = !item.isChecked;
+                update(item);
+            });
         }
     }
 }
