@@ -1,6 +1,11 @@
 package com.dd.doordash.item.helpers;
 
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.method.TransformationMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,14 +77,35 @@ public class AddItemExtraTitleItem extends AbstractFlexibleItem<AddItemExtraTitl
         @BindView(R.id.header_description)
         TextView extraDescriptionTextView;
 
+        private Drawable defaultDescriptionBackground;
+        private ColorStateList defaultDescriptionColors;
+        private float defaultDescriptionSize;
+        private Typeface defaultDescriptionTypeface;
+        private TransformationMethod defaultDescriptionTransformation;
+
         public AddItemExtraTitleItemHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, itemView);
+            defaultDescriptionBackground = extraDescriptionTextView.getBackground();
+            defaultDescriptionColors = extraDescriptionTextView.getTextColors();
+            defaultDescriptionSize = extraDescriptionTextView.getTextSize();
+            defaultDescriptionTypeface = extraDescriptionTextView.getTypeface();
+            defaultDescriptionTransformation = extraDescriptionTextView.getTransformationMethod();
+        }
+
+        private void restoreDescriptionStyle() {
+            extraDescriptionTextView.setBackgroundDrawable(defaultDescriptionBackground);
+            extraDescriptionTextView.setTextColor(defaultDescriptionColors);
+            extraDescriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultDescriptionSize);
+            extraDescriptionTextView.setTypeface(defaultDescriptionTypeface);
+            extraDescriptionTextView.setTransformationMethod(defaultDescriptionTransformation);
         }
 
         public void update(AddItemExtraTitleItem addItemExtraTitleItem) {
             // The "required" check comes first, ignoring case. An empty description hides its
             // view. A null description matches neither branch and is set as-is.
+            extraDescriptionTextView.setVisibility(View.VISIBLE);
+            restoreDescriptionStyle();
             if (itemView.getContext().getString(R.string.required).equalsIgnoreCase(addItemExtraTitleItem.extraDescription)) {
                 setDescriptionStyle(R.style.AppBaseTheme_RobotoBold_XSmallSize_Caps);
                 extraDescriptionTextView.setBackgroundResource(R.color.gray);
