@@ -50,7 +50,7 @@ public class AddItemSpecialInstructionsItem extends AbstractFlexibleItem<AddItem
 
     @Override
     public int hashCode() {
-        return specialInstructions.hashCode();
+        return AddItemSpecialInstructionsItem.class.hashCode();
     }
 
     @Override
@@ -74,6 +74,7 @@ public class AddItemSpecialInstructionsItem extends AbstractFlexibleItem<AddItem
         @BindView(R.id.dasher_instructions_edit_text) EditText specialInstructionsEditText;
         @BindView(R.id.special_instruction_character_left) TextView characterLeft;
         @BindView(R.id.header_title) TextView headerTitle;
+        private TextWatcher textWatcher;
 
         public AddItemSpecialInstructionsItemHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
@@ -86,6 +87,8 @@ public class AddItemSpecialInstructionsItem extends AbstractFlexibleItem<AddItem
          */
         public void update(AddItemSpecialInstructionsItem item) {
             Context context = itemView.getContext();
+            specialInstructionsEditText.removeTextChangedListener(textWatcher);
+            textWatcher = null;
             headerTitle.setText(context.getString(R.string.special_requests));
             // Zero means the store takes no requests. The field cannot take focus, and a tap opens
             // a dialog naming the store instead.
@@ -111,7 +114,7 @@ public class AddItemSpecialInstructionsItem extends AbstractFlexibleItem<AddItem
                 // The length filter caps input at the limit, so the counter below counts down from
                 // limit - 1 to 0.
                 specialInstructionsEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.specialInstructionMaxLength)});
-                specialInstructionsEditText.addTextChangedListener(new TextWatcher() {
+                specialInstructionsEditText.addTextChangedListener(textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
@@ -136,7 +139,7 @@ public class AddItemSpecialInstructionsItem extends AbstractFlexibleItem<AddItem
                 specialInstructionsEditText.setText(item.specialInstructions);
             } else {
                 specialInstructionsEditText.setHint(context.getString(R.string.special_requests_hint, item.storeName));
-                specialInstructionsEditText.addTextChangedListener(new TextWatcher() {
+                specialInstructionsEditText.addTextChangedListener(textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
