@@ -99,6 +99,7 @@ public class AddItemSuggestedItemsCarouselItem extends AbstractFlexibleItem<AddI
     public static class AddItemSuggestedItemsCarouselItemHolder extends FlexibleViewHolder {
         private FlexibleAdapter adapter;
         private SuggestedItemsCarouselItemListener listener;
+        private int suggestedItemCount;
 
         @BindView(R.id.outer_linear_layout)
         LinearLayout outerLinearLayout;
@@ -115,6 +116,7 @@ public class AddItemSuggestedItemsCarouselItem extends AbstractFlexibleItem<AddI
             // cards.
             outerLinearLayout.removeAllViews();
             final List<RestaurantItem> suggestedItems = item.suggestedItems;
+            suggestedItemCount = suggestedItems.size();
 
             for (int i = 0; i < suggestedItems.size(); i++) {
                 final RestaurantItem suggestedItem = suggestedItems.get(i);
@@ -150,6 +152,7 @@ public class AddItemSuggestedItemsCarouselItem extends AbstractFlexibleItem<AddI
             }
 
             final ImageView button = (ImageView) view.findViewById(R.id.carousel_item_button);
+            setCheckedState(selectedSuggestedItems.contains(suggestedItem), button);
 
             view.setOnClickListener(v -> {
                 // This list belongs to the owning item, so a toggle here changes what
@@ -172,7 +175,7 @@ public class AddItemSuggestedItemsCarouselItem extends AbstractFlexibleItem<AddI
                 // neighbouring 8dp sides make a 16dp gap between cards.
                 view.setPadding(DimensionManager.dpToPixel(16), DimensionManager.dpToPixel(24), DimensionManager.dpToPixel(8), DimensionManager.dpToPixel(24));
             }
-            else if (position == adapter.getItemCount() - 1) {
+            else if (position == suggestedItemCount - 1) {
                 view.setPadding(DimensionManager.dpToPixel(8), DimensionManager.dpToPixel(24), DimensionManager.dpToPixel(16), DimensionManager.dpToPixel(24));
             }
             else {
