@@ -143,9 +143,7 @@ public class AlcoholItemWithPhotoPairItem extends AbstractFlexibleItem<AlcoholIt
                 itemImage.setVisibility(View.VISIBLE);
                 name.setVisibility(View.VISIBLE);
                 price.setVisibility(View.VISIBLE);
-                if (item.imageUrl != null) {
-                    itemImage.setImageURI(Uri.parse(item.imageUrl));
-                }
+                itemImage.setImageURI(item.imageUrl != null ? Uri.parse(item.imageUrl) : null);
                 name.setText(item.name);
                 // A zero price shows the "free" string instead of a formatted amount.
                 price.setText(CurrencyUtils.getDisplayStringWithCustomZeroString(item.getPriceMonetaryFields(),
