@@ -158,7 +158,7 @@ public class AlcoholMenuCategoryPresenter
             adapterItems.add(new AlcoholItemWithPhotoPairItem(itemsWithPhotoCopy.get(i), itemsWithPhotoCopy.get(i + 1), i, this));
         }
         if (lastItem != null) {
-            adapterItems.add(new AlcoholItemWithPhotoPairItem(lastItem, null, itemsWithPhotoCopy.size() + 1, this));
+            adapterItems.add(new AlcoholItemWithPhotoPairItem(lastItem, null, itemsWithPhotoCopy.size(), this));
         }
 
         if (itemsWithPhoto.size() > 0) {
