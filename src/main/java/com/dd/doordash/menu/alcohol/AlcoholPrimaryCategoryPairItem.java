@@ -117,6 +117,8 @@ public class AlcoholPrimaryCategoryPairItem extends AbstractFlexibleItem<Alcohol
          */
         private void updateItemUI(ItemTag item, SimpleDraweeView image, TextView name) {
             if (item != null) {
+                image.setVisibility(View.VISIBLE);
+                name.setVisibility(View.VISIBLE);
                 if (item.imageUrl != null) {
                     image.setImageURI(Uri.parse(item.imageUrl));
                 }
