@@ -134,10 +134,12 @@ public class AlcoholStoreMenuPresenter extends BaseRxDataFetcherPresenter<Alcoho
 
                         @Override
                         protected void onNetworkError(IOException e) {
+                            view.showErrorToast(context.getString(R.string.generic_timeout_message));
                         }
 
                         @Override
                         protected void onResponseError(Response response, String errorMessage) {
+                            view.showErrorToast(errorMessage);
                         }
 
                         @Override
