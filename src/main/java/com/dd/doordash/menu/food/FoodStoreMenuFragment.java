@@ -263,7 +263,7 @@ public class FoodStoreMenuFragment extends BaseSupportFragment
 
     @Subscribe
     public void onReceivedUserLocationEvent(ReceivedUserLocationEvent event) {
-        if (userManager.getCurrentUser() != null) {
+        if (userManager.getCurrentUser() != null && userManager.getCurrentUser().default_address != null) {
             // Compares the device fix against the user's default address.
             LatLng userLatLng = new LatLng(userManager.getCurrentUser().default_address.getLat(),
                     userManager.getCurrentUser().default_address.getLng());
