@@ -100,6 +100,8 @@ public class MenuCategoryPriceFilterItem extends AbstractFlexibleItem<MenuCatego
 
         private PriceFilterListener listener;
 
+        private MenuCategoryPriceFilterItem boundItem = MenuCategoryPriceFilterItem.this;
+
         public MenuCategoryPriceFilterItemHolder(View view, FlexibleAdapter adapter, PriceFilterListener listener) {
             super(view, adapter);
             ButterKnife.bind(this, itemView);
@@ -107,8 +109,9 @@ public class MenuCategoryPriceFilterItem extends AbstractFlexibleItem<MenuCatego
         }
 
         public void update(MenuCategoryPriceFilterItem item) {
-            // Binding sets only the listener. minPrice and maxPrice are not pushed back into the
-            // bar.
+            // Binding records the item and sets the listener. minPrice and maxPrice are not pushed
+            // back into the bar.
+            boundItem = item;
             rangeBar.setListener(this);
         }
 
@@ -133,10 +136,10 @@ public class MenuCategoryPriceFilterItem extends AbstractFlexibleItem<MenuCatego
             } else {
                 priceRangeTextView.setText(context.getString(R.string.price_filter_range, minPinIndex, maxPinIndex, ""));
             }
-            // Writes the outer item's fields. For example, pins 5 and 60 give minPrice 500 and
+            // Writes the bound item's fields. For example, pins 5 and 60 give minPrice 500 and
             // maxPrice 6000, which the listener then reads.
-            minPrice = minPinIndex * 100;
-            maxPrice = maxPinIndex * 100;
+            boundItem.minPrice = minPinIndex * 100;
+            boundItem.maxPrice = maxPinIndex * 100;
             listener.onPriceFilterChange();
         }
     }
