@@ -105,6 +105,8 @@ public class RestaurantItemWithoutPhotoItem extends
             if (restaurantItem.getPriceMonetaryFields() != null) {
                 price.setText(CurrencyUtils.getDisplayStringWithCustomZeroString(restaurantItem.getPriceMonetaryFields(),
                         itemView.getContext().getString(R.string.free)));
+            } else {
+                price.setText(null);
             }
         }
 
