@@ -39,6 +39,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,7 @@ public class MenuItemFragment extends BaseSupportFragment
     private Unbinder unbinder;
     private PublishRelay<ItemDetail> relay = PublishRelay.create();
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable rowClicks;
 
     public static MenuItemFragment newInstance() {
         return new MenuItemFragment();
@@ -122,6 +124,10 @@ public class MenuItemFragment extends BaseSupportFragment
     public void bindNestedItem(NestedItemDomainModel item) {
         // Removing the old rows makes a repeated bind replace the extras rather than append them.
         holderLinearLayout.removeAllViews();
+        if (rowClicks != null) {
+            disposables.remove(rowClicks);
+            rowClicks = null;
+        }
         description.setText(item.getDescription());
         collapsingToolbarLayout.setTitle(item.getName());
         setHeaderImage(item.getImageUrl());
@@ -145,7 +151,8 @@ public class MenuItemFragment extends BaseSupportFragment
         // With no clickable rows, nothing is subscribed. A maxConcurrency of list.size() keeps
         // every row stream subscribed at once.
         if (!list.isEmpty()) {
-            disposables.add(Observable.merge(list, list.size()).subscribe(this::onItemClicked));
+            rowClicks = Observable.merge(list, list.size()).subscribe(this::onItemClicked);
+            disposables.add(rowClicks);
         }
 
     }
