@@ -92,6 +92,7 @@ public class QuantityExtraView extends RelativeLayout {
             requiredTextView.setVisibility(INVISIBLE);
         }
 
+        optionsContainer.removeAllViews();
         List<PublishRelay<String>> relays = new ArrayList<>(nestedExtra.getOptions().size());
         for (NestedItemDomainModel item : nestedExtra.getOptions()) {
             QuantityExtraViewOption optionsView = new QuantityExtraViewOption(getContext());
