@@ -89,6 +89,7 @@ public class RadioButtonExtraView extends RelativeLayout implements ClickRelay<I
         }
 
         titleTextView.setText(extra.getName());
+        optionsContainer.removeAllViews();
 
         List<PublishRelay<RadioButtonExtraOptionView>> relays = new ArrayList<>(extra.getOptions().size());
         for (NestedItemDomainModel item : extra.getOptions()) {
