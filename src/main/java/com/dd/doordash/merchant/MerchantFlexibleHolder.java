@@ -30,8 +30,8 @@ import javax.inject.Inject;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * List row for one store. Every field is rewritten on each update() except the logo, which changes
- * only when a URL is present.
+ * List row for one store. Every field is rewritten on each update(); the logo is cleared when no URL
+ * is present.
  */
 public class MerchantFlexibleHolder extends FlexibleViewHolder {
 
@@ -174,6 +174,8 @@ public class MerchantFlexibleHolder extends FlexibleViewHolder {
 
     if (StringUtils.isNotEmpty(store.getLogoImageUrl())) {
       merchantLogoImage.setImageURI(Uri.parse(store.getLogoImageUrl()));
+    } else {
+      merchantLogoImage.setImageURI((Uri) null);
     }
   }
 }
