@@ -41,6 +41,11 @@ public class CuisineCarouselContainerItem extends AbstractFlexibleItem<CuisineCa
         return o instanceof CuisineCarouselContainerItem && id.equals(((CuisineCarouselContainerItem)o).id);
     }
 
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
 
     @Override
     public ViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
