@@ -78,6 +78,11 @@ public class ExploreCuisineItem extends AbstractFlexibleItem<ExploreCuisineItem.
     }
 
     @Override
+    public int hashCode() {
+        return item.getId();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.explore_cuisine_item;
     }
