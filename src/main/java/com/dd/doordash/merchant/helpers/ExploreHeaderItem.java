@@ -79,6 +79,11 @@ public class ExploreHeaderItem extends AbstractFlexibleItem<ExploreHeaderItem.He
     }
 
     @Override
+    public int hashCode() {
+        return title.hashCode();
+    }
+
+    @Override
     public HeaderViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(getLayoutRes(), parent, false);
         return new HeaderViewHolder(view, adapter);
