@@ -95,6 +95,11 @@ public class ExplorePopularItem extends AbstractFlexibleItem<ExplorePopularItem.
     }
 
     @Override
+    public int hashCode() {
+        return 31 * item.getItemId() + item.getMenuId();
+    }
+
+    @Override
     public int getLayoutRes() {
         return R.layout.explore_popular_item;
     }
