@@ -117,6 +117,8 @@ public class ExploreReorderItem extends AbstractFlexibleItem<ExploreReorderItem.
             if (StringUtils.isNotEmpty(storeLogoImageUrl)) {
                 Uri uri = Uri.parse(storeLogoImageUrl);
                 storeLogoImage.setImageURI(uri);
+            } else {
+                storeLogoImage.setImageURI((Uri) null);
             }
 
             // The click tracker fires before the listener; the listener has no null check and must
