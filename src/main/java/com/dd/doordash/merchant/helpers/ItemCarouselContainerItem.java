@@ -51,6 +51,12 @@ public class ItemCarouselContainerItem extends AbstractFlexibleItem<ItemCarousel
 
 
     @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+
+    @Override
     public int getLayoutRes() {
         return R.layout.item_carousel_container;
     }
