@@ -33,8 +33,7 @@ public class StoreViewHolder extends MerchantFlexibleHolder {
     // The base holder updates the shared fields before the cover image is handled here.
     super.update(item, position, numItems);
 
-    // A null or empty URL skips the image update entirely and leaves the current controller
-    // untouched.
+    // A null or empty URL clears the cover image so a recycled row does not keep the previous one.
     if (item.getHeaderImageUrl() != null && !item.getHeaderImageUrl().isEmpty()) {
       ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getHeaderImageUrl()))
         .setProgressiveRenderingEnabled(true)
@@ -48,6 +47,8 @@ public class StoreViewHolder extends MerchantFlexibleHolder {
         .build();
 
       merchant_cover_image.setController(controller);
+    } else {
+      merchant_cover_image.setImageURI((Uri) null);
     }
   }
 }
