@@ -14,6 +14,11 @@ public final class NetworkModule_ProvideCuratedCategoryApiFactory implements Fac
 
   private Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider;
 
+  public NetworkModule_ProvideCuratedCategoryApiFactory(NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    this.module = module;
+    this.consumerRetrofitFactoryProvider = consumerRetrofitFactoryProvider;
+  }
+
   @Override 
   public ConsumerApi.TemplateItemApi get() {  
     return Preconditions.checkNotNull(
