@@ -15,6 +15,18 @@ public final class NetworkModule_ProvideExternalStoresApiFactory
 
   private Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider;
 
+  public NetworkModule_ProvideExternalStoresApiFactory(
+      NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    this.module = module;
+    this.consumerRetrofitFactoryProvider = consumerRetrofitFactoryProvider;
+  }
+
+  public static NetworkModule_ProvideExternalStoresApiFactory create(
+      NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    return new NetworkModule_ProvideExternalStoresApiFactory(
+        module, consumerRetrofitFactoryProvider);
+  }
+
   @Override
   public ConsumerApi.ExternalStoresApi get() {
     return Preconditions.checkNotNull(
