@@ -13,6 +13,12 @@ public final class NetworkModule_ProvidePromoApiFactory implements Factory<Consu
 
   private Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider;
 
+  public NetworkModule_ProvidePromoApiFactory(
+      NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    this.module = module;
+    this.consumerRetrofitFactoryProvider = consumerRetrofitFactoryProvider;
+  }
+
   @Override
   public ConsumerApi.PromoApi get() {
     return Preconditions.checkNotNull(
