@@ -14,6 +14,18 @@ public final class NetworkModule_ProvideRestaurantItemApiFactory
 
   private Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider;
 
+  public NetworkModule_ProvideRestaurantItemApiFactory(
+      NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    this.module = module;
+    this.consumerRetrofitFactoryProvider = consumerRetrofitFactoryProvider;
+  }
+
+  public static NetworkModule_ProvideRestaurantItemApiFactory create(
+      NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    return new NetworkModule_ProvideRestaurantItemApiFactory(
+        module, consumerRetrofitFactoryProvider);
+  }
+
   @Override
   public ConsumerApi.RestaurantItemApi get() {
     return Preconditions.checkNotNull(
