@@ -14,6 +14,17 @@ public final class NetworkModule_ProvidesExploreAutoCompleteApiFactory implement
 
   private NetworkModule module;
 
+  public NetworkModule_ProvidesExploreAutoCompleteApiFactory(
+      NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    this.module = module;
+    this.consumerRetrofitFactoryProvider = consumerRetrofitFactoryProvider;
+  }
+
+  public static Factory<ConsumerApi.ExploreAutoCompleteApi> create(
+      NetworkModule module, Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    return new NetworkModule_ProvidesExploreAutoCompleteApiFactory(module, consumerRetrofitFactoryProvider);
+  }
+
   @Override
   public ConsumerApi.ExploreAutoCompleteApi get() {
     return Preconditions.checkNotNull(
