@@ -470,8 +470,12 @@ public class BILog {
             cardViewParams.put("star_rating_override", "New");
         }
         // Reads a resource through the stored context directly rather than through logEvent's
-        // guard. init must have run, and the context must still be reachable, when this is called.
-        cardViewParams.put("has_logo", mContext.get().getResources().getBoolean(R.bool.explore_type_2_should_show_logo));
+        // guard. Before init, or once the context is collected, the card is dropped as logEvent would.
+        Context context = mContext != null ? mContext.get() : null;
+        if (context == null) {
+            return;
+        }
+        cardViewParams.put("has_logo", context.getResources().getBoolean(R.bool.explore_type_2_should_show_logo));
         if (isCardClick) {
             logEvent(EVENT_CARD_CLICK, cardViewParams);
         } else {
@@ -1083,7 +1087,7 @@ public class BILog {
             // True when the selected tip index equals the suggestions' default index, for example
             // both 1.
             props.put("is_default_tip", data.orderCart.getTipSuggestions().getDefaultIndex() == data.tipSelectedIndex);
-            props.put("is_other_tip", !data.isUsingCustomTip());
+            props.put("is_other_tip", data.isUsingCustomTip());
 
             addLoadTimeParam(props, loadTime);
         }
@@ -1770,8 +1774,8 @@ public class BILog {
             props.put("quantity", quantity);
             props.put("substitution_preference", substitutionPreference);
             props.put("default_substitution_preference", defaultSubstitutionPreference);
-            // String.format uses the default locale here, for example tier 3 becomes "tier_3".
-            props.put("tier", String.format(ALCOHOL_TIER_TRACKING_FORMAT, tier));
+            // String.format uses Locale.US here, for example tier 3 becomes "tier_3".
+            props.put("tier", String.format(Locale.US, ALCOHOL_TIER_TRACKING_FORMAT, tier));
             props.put("is_popular_item", isPopularItem);
             props.put("referrer_carousel", referrerCarousel);
         }
