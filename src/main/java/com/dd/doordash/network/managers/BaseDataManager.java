@@ -9,8 +9,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of the managers that keep server data for a while. The data counts as expired once
- * getCacheValidLength milliseconds have passed since the last successful refresh, or when it was
- * never refreshed. start refreshes it (forced or only when expired); stop cancels the requests
+ * getCacheValidLength milliseconds have passed since the last successful refresh, when it was
+ * never refreshed, or while a forced refresh has not yet succeeded. start refreshes it (forced or
+ * only when expired); stop cancels the requests
  * still running.
  */
 public abstract class BaseDataManager {
@@ -23,6 +24,7 @@ public abstract class BaseDataManager {
      * Wall-clock time of the last successful refresh in milliseconds, 0 when there was none.
      */
     protected long lastRefreshedFinishTime;
+    private boolean forceRefreshPending;
 
     public BaseDataManager(Context context, CustomJobManager customJobManager, EventHandler eventHandler) {
         this.context = context;
@@ -54,12 +56,12 @@ public abstract class BaseDataManager {
      * Refreshes even when the data has not expired.
      */
     public void forceRefreshCache() {
-        lastRefreshedFinishTime = 0;
+        forceRefreshPending = true;
         refreshCache();
     }
 
     public boolean hasExpired() {
-        return lastRefreshedFinishTime == 0
+        return forceRefreshPending || lastRefreshedFinishTime == 0
                 || System.currentTimeMillis() - lastRefreshedFinishTime > getCacheValidLength();
     }
 
@@ -71,6 +73,7 @@ public abstract class BaseDataManager {
     }
 
     public void setLastRefreshedFinishTime() {
+        forceRefreshPending = false;
         lastRefreshedFinishTime = System.currentTimeMillis();
     }
 
