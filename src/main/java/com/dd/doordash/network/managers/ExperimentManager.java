@@ -191,7 +191,8 @@ public class ExperimentManager
             Log.i(TAG, experimentName + ": " + experiment.getStringValue() + ", " + Boolean.toString(
                     experiment.getIsWhitelisted()));
             if (experiment.getIsWhitelisted()) {
-                return (String) experiment.getRawValue();
+                final String value = (String) experiment.getRawValue();
+                return value != null ? value : CONTROL;
             } else {
                 Crashlytics.log("Experiment not whitelisted: " + experimentName);
                 return CONTROL;
