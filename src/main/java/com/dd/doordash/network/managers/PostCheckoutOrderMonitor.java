@@ -103,7 +103,9 @@ public class PostCheckoutOrderMonitor {
                     .map(postCheckoutOrderCartAndDasherLocationPair -> {
                         // Replaces both values, so a tick without a location sets DDLocation back
                         // to null.
-                        setCache(postCheckoutOrderCartAndDasherLocationPair.first, postCheckoutOrderCartAndDasherLocationPair.second);
+                        if (monitoringOrderId.equals(orderId)) {
+                            setCache(postCheckoutOrderCartAndDasherLocationPair.first, postCheckoutOrderCartAndDasherLocationPair.second);
+                        }
                         return postCheckoutOrderCartAndDasherLocationPair;
                     })
                     .takeUntil(pair -> monitoringOrderId != orderId || orderCart.getActualDeliveryTime() != null)
