@@ -54,6 +54,11 @@ public class StoreRepository extends DataRepository {
      */
     private Set<Integer> fetchedBusinessIds = new HashSet<>();
     private LatLng cachedLocation;
+    /**
+     * Bumped on each first-page reset. A response whose request started under an older value is
+     * not added to the cache.
+     */
+    private volatile int generation = 0;
 
     @Inject
     public StoreRepository(ConsumerApi.StoreApi storeApi) {
@@ -83,11 +88,14 @@ public class StoreRepository extends DataRepository {
 
         // Reset before the request so the first page is not deduplicated against ids from an
         // earlier location.
-        currentRestaurants.clear();
-        fetchedBusinessIds.clear();
-        nextOffset = 0;
+        synchronized (this) {
+            generation++;
+            currentRestaurants.clear();
+            fetchedBusinessIds.clear();
+            nextOffset = 0;
+        }
 
-        return getNetworkData(latLng, nextOffset, limit)
+        return getNetworkData(latLng, 0, limit)
             .doOnSuccess(stores -> markRefreshed());
     }
 
@@ -117,15 +125,22 @@ public class StoreRepository extends DataRepository {
         Map<String, Object> paramMap = createFetchParamMap(latLng);
         paramMap.put(OFFSET_KEY, offset);
         paramMap.put(LIMIT_KEY, limit);
+        final int requestGeneration = generation;
 
         return searchForStores(paramMap)
             .map(storeSearchResult -> {
-                List<SearchStore> stores = storeSearchResult.getSearchStores();
-                // Dedupe runs before setCache so repeated stores are never appended to
-                // currentRestaurants.
-                removeDuplicates(stores);
-                setCache(latLng, storeSearchResult);
-                return stores;
+                synchronized (this) {
+                    if (requestGeneration != generation) {
+                        // Started before a newer first-page reset; leave the cache alone.
+                        return new ArrayList<SearchStore>();
+                    }
+                    List<SearchStore> stores = storeSearchResult.getSearchStores();
+                    // Dedupe runs before setCache so repeated stores are never appended to
+                    // currentRestaurants.
+                    removeDuplicates(stores);
+                    setCache(latLng, storeSearchResult);
+                    return stores;
+                }
             });
     }
 
