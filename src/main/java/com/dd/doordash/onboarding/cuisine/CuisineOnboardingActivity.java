@@ -75,6 +75,12 @@ public class CuisineOnboardingActivity extends BaseActivity implements Onboardin
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCuisineItemClick() {
         // The adapter is only created in showCuisineChoices, and taps come from its rows, so this
         // runs only after that call.
