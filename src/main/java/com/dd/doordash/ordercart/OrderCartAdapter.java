@@ -168,14 +168,15 @@ public class OrderCartAdapter extends RecyclerView.Adapter {
             displayList.add(new DataHolder(TYPE_ORDER_CREATOR_NAME, order.consumer, false, false));
         }
 
+        User currentUser = userManager.getCurrentUser();
         for (int i = 0; i < order.getOrderItems().length; i++) {
             // The first flag is true when the current user placed this order. The second is true
             // when the current user created the cart. Either one lets the user open the item or
             // select it in delete mode.
             displayList.add(new DataHolder(TYPE_CART_ITEM,
                                            order.getOrderItems()[i],
-                                           userManager.getCurrentUser().id == order.getConsumer().id,
-                                           orderCart.isOrderCartCreator(userManager.getCurrentUser())));
+                                           currentUser != null && currentUser.id == order.getConsumer().id,
+                                           currentUser != null && orderCart.isOrderCartCreator(currentUser)));
         }
     }
 
@@ -285,9 +286,10 @@ public class OrderCartAdapter extends RecyclerView.Adapter {
             if (mItem == null) return;
 
             // Outside delete mode, the item's owner or the cart creator opens the item;
-            // otherwise a tap toggles the item's selection
+            // in delete mode their tap toggles the item's selection. Other users' taps are ignored
             cartItemLayout.setOnClickListener(v -> {
-                if (deleteMode || !(displayList.get(pos).isOrderCreator || displayList.get(pos).isOrderCartCreator)) {
+                if (!(displayList.get(pos).isOrderCreator || displayList.get(pos).isOrderCartCreator)) return;
+                if (deleteMode) {
                     // The checkbox and the selected list are toggled together, so getSelectedItems
                     // matches what is ticked.
                     if (cartItemSelectCheckbox.isChecked()) {
@@ -315,7 +317,7 @@ public class OrderCartAdapter extends RecyclerView.Adapter {
                 cartItemCategoryName.setText(item.item.getCategoryTitle());
             }
             cartItemQuantityTextView.setText(String.valueOf(item.quantity));
-            cartItemNameTextView.setText(item.item.name);
+            cartItemNameTextView.setText(item.item != null ? item.item.name : "");
             // If the current user is the creator of the OrderItem or of the OrderCart AND the OrderCart delete mode is true,
             // then show the checkbox allowing the user to select which OrderItems should be deleted.
             if (deleteMode && (displayList.get(pos).isOrderCreator || displayList.get(pos).isOrderCartCreator)) {
@@ -369,9 +371,15 @@ public class OrderCartAdapter extends RecyclerView.Adapter {
                         break;
                 }
 
-                preferenceOptionTextView.setText(context.getString(R.string.if_sold_out_then,
-                        context.getString(R.string.if_item_sold_out),
-                        context.getString(option)));
+                if (option == 0) {
+                    preferenceOptionTextView.setVisibility(View.GONE);
+                } else {
+                    preferenceOptionTextView.setText(context.getString(R.string.if_sold_out_then,
+                            context.getString(R.string.if_item_sold_out),
+                            context.getString(option)));
+                }
+            } else {
+                preferenceOptionTextView.setVisibility(View.GONE);
             }
             // Special instructions are appended in quotes after the option lines, inside the same
             // container.
