@@ -62,7 +62,7 @@ public class OrderCartItem extends AbstractFlexibleItem<OrderCartItem.ItemViewHo
 				cartItemCategoryName.setText(orderItem.item.categoryTitle);
 			}
 			cartItemQuantityTextView.setText(String.valueOf(orderItem.quantity));
-			cartItemNameTextView.setText(orderItem.item.name);
+			cartItemNameTextView.setText(orderItem.item != null ? orderItem.item.name : null);
 			// The select checkbox is always hidden in this row.
 			cartItemSelectCheckbox.setVisibility(View.GONE);
 
@@ -115,10 +115,16 @@ public class OrderCartItem extends AbstractFlexibleItem<OrderCartItem.ItemViewHo
 						break;
 				}
 
-				preferenceOptionTextView.setText(itemView.getContext().getString(
-						R.string.if_sold_out_then,
-						itemView.getContext().getString(R.string.if_item_sold_out),
-						itemView.getContext().getString(optionsTextId)));
+				if (optionsTextId != 0) {
+					preferenceOptionTextView.setText(itemView.getContext().getString(
+							R.string.if_sold_out_then,
+							itemView.getContext().getString(R.string.if_item_sold_out),
+							itemView.getContext().getString(optionsTextId)));
+				} else {
+					preferenceOptionTextView.setVisibility(View.GONE);
+				}
+			} else {
+				preferenceOptionTextView.setVisibility(View.GONE);
 			}
 
 			// Special instructions go into the same container after the options, wrapped in double
