@@ -327,7 +327,9 @@ public class OrderCartManager {
 
 		if (walletPromoForCurrentlyAppliedCode != null &&
 				walletPromoForCurrentlyAppliedCode.isGooglePayPromo() &&
-				data.promoViewModel.paymentOptionStatus != 1) {
+				(data.promoViewModel != null
+						? data.promoViewModel.paymentOptionStatus
+						: setPaymentOptionStatusForPromoViewModel(walletPromoForCurrentlyAppliedCode)) != 1) {
 
 			return promoRepository.removePromoFromOrderCart(data.orderCartV2,
 					walletPromoForCurrentlyAppliedCode.code)
