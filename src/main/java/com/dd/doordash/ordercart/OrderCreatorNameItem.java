@@ -54,6 +54,11 @@ public class OrderCreatorNameItem  extends AbstractFlexibleItem<OrderCreatorName
     }
 
     @Override
+    public int hashCode() {
+        return String.valueOf(this.user.id).hashCode();
+    }
+
+    @Override
     public void bindViewHolder(FlexibleAdapter adapter, OrderCreatorNameItemHolder holder, int position, List payloads) {
         holder.update(this.user);
     }
