@@ -1,6 +1,7 @@
 package com.dd.doordash.payment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -222,9 +223,14 @@ public class PaymentAdapter extends RecyclerView.Adapter implements ItemTouchHel
     @BindView(R.id.undo_text) TextView undoText;
     @BindView(R.id.undo_button) TextView undoButton;
 
+    private final ColorStateList defaultNameTextColors;
+    private final ColorStateList defaultExpirationTextColors;
+
     public PaymentHolder(View view) {
       super(view);
       ButterKnife.bind(this, view);
+      defaultNameTextColors = paymentNameTextView.getTextColors();
+      defaultExpirationTextColors = expirationDateTextView.getTextColors();
 
       // getAdapterPosition is -1 while the row has no adapter position, for example during
       // removal; such clicks are ignored.
@@ -293,11 +299,14 @@ public class PaymentAdapter extends RecyclerView.Adapter implements ItemTouchHel
           expirationDateTextView.setTextColor(context.getResources().getColor(R.color.black));
         }
         paymentNameTextView.setText(R.string.payment_method_grab_pay_name);
+        lastFourDigitsTextView.setText("");
         expirationDateTextView.setVisibility(View.VISIBLE);
         expirationDateTextView.setText(R.string.payment_method_grab_pay_description);
 
         setCheckedStatus(isGrabDefaultPaymentMethod);
       } else {
+        paymentNameTextView.setTextColor(defaultNameTextColors);
+        expirationDateTextView.setTextColor(defaultExpirationTextColors);
         expirationDateTextView.setVisibility(View.VISIBLE);
         CreditCard currentCard = cardList.get(position);
         updateUIForCreditCardData(currentCard, isPayWithGoogleDefault);
