@@ -55,7 +55,7 @@ public class PaymentCardFragment extends BaseFragment implements AddPaymentCardP
     private static final int CARD_IO_REQUEST_CODE = 100;
 
     /**
-     * The number watcher compares against previousNumber, and setCardImage reads cardType, so both
+     * The number watcher records previousNumber, and setCardImage reads cardType, so both
      * start in a known state here.
      */
     public static PaymentCardFragment newInstance() {
@@ -105,8 +105,7 @@ public class PaymentCardFragment extends BaseFragment implements AddPaymentCardP
         creditCardNumberTextView.addTextChangedListener(
                 new TextWatcher() {
                     @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
-                    // Keeps the text from before each edit so afterTextChanged can tell whether
-                    // formatting changed anything.
+                    // Keeps the text from before each edit.
                     @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { previousNumber = s.toString(); }
 
                     @Override
@@ -131,18 +130,18 @@ public class PaymentCardFragment extends BaseFragment implements AddPaymentCardP
                         }
 
                         // setText runs this watcher again. The nested run stops once the formatted
-                        // text equals the text held before that edit.
+                        // text equals the current text.
                         String formattedString = CreditCardUtil.formatForViewing(numberString, cardType);
-                        if (!formattedString.equals(previousNumber)) {
+                        if (!formattedString.equals(numberString)) {
                             creditCardNumberTextView.setText(formattedString);
                             creditCardNumberTextView.setSelection(creditCardNumberTextView.getText().length());
                         }
 
-                        // Trims to the length for the type. isValidNumber checks numberString,
-                        // which was captured before the delete.
+                        // Trims to the length for the type. isValidNumber checks the text
+                        // left after the delete.
                         if (numberString.length() >= maxNumberLength) {
                             s.delete(maxNumberLength, s.length());
-                            if (CreditCardUtil.isValidNumber(numberString)) {
+                            if (CreditCardUtil.isValidNumber(s.toString())) {
                                 if (creditCardMonthTextView != null) {
                                     creditCardMonthTextView.requestFocus();
                                 }
