@@ -233,9 +233,9 @@ public class PaymentFragment extends BaseFragment implements PaymentPresenter.Pa
         }
         if (getActivity() != null) {
             payWithGoogleManager.setPayWithGoogleAsDefaultPaymentType(getActivity(), false);
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
-        getActivity().setResult(Activity.RESULT_OK);
-        getActivity().finish();
     }
 
     /**
@@ -246,8 +246,10 @@ public class PaymentFragment extends BaseFragment implements PaymentPresenter.Pa
         if (paymentAdapter != null) {
             paymentAdapter.notifyDataSetChanged();
         }
-        getActivity().setResult(Activity.RESULT_OK);
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+        }
     }
 
     @Override
@@ -273,6 +275,9 @@ public class PaymentFragment extends BaseFragment implements PaymentPresenter.Pa
             } else if (getActivity() instanceof AccountPaymentActivity) {
                 deeplink = deeplink + "&partnerRedirectLink=open%3A%2F%2Ffood.grab%2Faccountpayment%2F";
             }
+        }
+        if (getActivity() == null) {
+            return;
         }
         try {
             getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)));
