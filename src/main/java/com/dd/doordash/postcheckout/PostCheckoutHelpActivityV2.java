@@ -52,7 +52,7 @@ public class PostCheckoutHelpActivityV2 extends BaseActivity {
     @BindView(R.id.orderHelpDescription) TextView orderHelpDescription;
     private PostCheckoutOrderCart orderCart;
     /**
-     * Holds the pending resolution-status call so it can be dropped when the screen pauses.
+     * Holds the pending resolution-status call so it can be dropped when the screen is destroyed.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -71,10 +71,9 @@ public class PostCheckoutHelpActivityV2 extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Disposes a pending status call so its result is not delivered while paused. clear()
-        // rather than dispose() leaves the container usable for later clicks.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposes a pending status call so its result is not delivered after destroy.
         disposables.clear();
     }
 
