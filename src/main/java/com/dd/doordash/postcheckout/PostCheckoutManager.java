@@ -86,7 +86,7 @@ public class PostCheckoutManager {
     // carried and mutated across all ticks. A failed order-cart fetch errors out the whole stream,
     // while the attach steps fall back to the previous data.
     return Observable.interval(0, INTERVAL_TIME, TimeUnit.SECONDS, baseProvider.computation())
-        .flatMapSingle(interval -> getSingleForEachInterval(orderCartId, interval, data))
+        .concatMap(interval -> getSingleForEachInterval(orderCartId, interval, data).toObservable())
         // stop polling when there is no delivery or the delivery status has reached 11
         .takeUntil(data1 -> data1.orderCart.getDelivery() == null || data1.orderCart.getDeliveryStatus() >= 11);
   }
@@ -537,6 +537,8 @@ public class PostCheckoutManager {
 
   public Single<Promo> applyPromoToWallet(Promo promo) {
       return promoApi.applyPromoToConsumerRx(createParamsForApplyPromoToConsumer(promo.getCode()))
-              .flatMap(response -> Single.just(response.body()));
+              .flatMap(response -> response.body() != null
+                      ? Single.just(response.body())
+                      : Single.<Promo>error(new IllegalStateException("Promo claim was not accepted")));
   }
 }
