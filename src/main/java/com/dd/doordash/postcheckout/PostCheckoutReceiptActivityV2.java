@@ -320,6 +320,7 @@ public class PostCheckoutReceiptActivityV2 extends BaseActivity
             serviceFeeCost.setTextColor(ContextCompat.getColor(this, R.color.black));
             serviceFeeCost.setText(R.string.delivery_free);
         } else {
+            serviceFeeContainer.setVisibility(View.VISIBLE);
             serviceFeeCost.setTextColor(ContextCompat.getColor(this, R.color.black));
             serviceFeeCost.setText(finalServiceFeeDisplayString);
         }
@@ -457,7 +458,7 @@ public class PostCheckoutReceiptActivityV2 extends BaseActivity
             // Move the current user's order to the top of the list
             for (int i = 0; i < orders.size(); i++) {
                 // With no current user, no order is moved.
-                if (userManager.getCurrentUser() != null
+                if (userManager.getCurrentUser() != null && orders.get(i) != null
                         && orders.get(i).consumer.id == userManager.getCurrentUser().id) {
                     orders.add(0, orders.remove(i));
                     break;
