@@ -33,6 +33,10 @@ public class PostCheckoutPaymentItem extends AbstractFlexibleItem<PostCheckoutPa
 
     private DomainModel domainModel;
 
+    public PostCheckoutPaymentItem(DomainModel domainModel) {
+        this.domainModel = domainModel;
+    }
+
     @Override
     public boolean equals(Object o) {
         // Any two payment items compare equal, whatever their fields hold.
