@@ -134,6 +134,7 @@ public class PostCheckoutPromoItem extends AbstractFlexibleItem<PostCheckoutProm
 
         @Override
         public void showClaimButton(PostCheckoutPromoItem.ItemListener listener, ITracker clickTracker) {
+            promoClaimButton.setVisibility(View.VISIBLE);
             // The click tracker fires only after a listener has handled the click. With no
             // listener, the click is neither handled nor tracked.
             promoClaimButton.setOnClickListener(v -> {
