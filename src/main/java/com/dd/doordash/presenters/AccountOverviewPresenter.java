@@ -154,7 +154,7 @@ public class AccountOverviewPresenter extends BasePresenter implements Presenter
         if (userManager.getCurrentUser() != null && !userManager.isLinkedToFacebook()) {
             accountOverviewView.showProgress(null);
             accountManager.linkFacebook();
-        } else {
+        } else if (userManager.getCurrentUser() != null) {
             if (userManager.getCurrentUser().hasUsablePassword) {
                 accountOverviewView.showProgress(null);
                 accountManager.unlinkFacebook();
