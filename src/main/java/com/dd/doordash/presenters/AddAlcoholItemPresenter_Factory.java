@@ -22,6 +22,13 @@ public final class AddAlcoholItemPresenter_Factory implements Factory<AddAlcohol
 
   private Provider<BaseProvider> baseProvider;
 
+  public AddAlcoholItemPresenter_Factory(Provider<Context> contextProvider, Provider<AddItemManager> addItemManagerProvider, Provider<UserManager> userManagerProvider, Provider<BaseProvider> baseProvider) {
+    this.contextProvider = contextProvider;
+    this.addItemManagerProvider = addItemManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.baseProvider = baseProvider;
+  }
+
   @Override
   public AddAlcoholItemPresenter get() {
     return newAddAlcoholItemPresenter(contextProvider.get(), addItemManagerProvider.get(), userManagerProvider.get(), baseProvider.get());
