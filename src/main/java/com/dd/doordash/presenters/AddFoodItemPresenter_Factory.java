@@ -26,6 +26,14 @@ public final class AddFoodItemPresenter_Factory implements Factory<AddFoodItemPr
 
   private Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider;
 
+  public AddFoodItemPresenter_Factory(Provider<Context> contextProvider, Provider<AddItemManager> addItemManagerProvider, Provider<UserManager> userManagerProvider, Provider<BaseProvider> baseProvider, Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider) {
+    this.contextProvider = contextProvider;
+    this.addItemManagerProvider = addItemManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.baseProvider = baseProvider;
+    this.grabAnalyticsTrackerProvider = grabAnalyticsTrackerProvider;
+  }
+
   @Override
   public AddFoodItemPresenter get() {
     return newAddFoodItemPresenter(contextProvider.get(), addItemManagerProvider.get(), userManagerProvider.get(), baseProvider.get(), grabAnalyticsTrackerProvider.get());
