@@ -124,7 +124,7 @@ public class CheckOrderPresenter extends BaseRxPresenter {
                                 view.onOrderSubmitting();
                                 break;
                             case SubmitData.STATE_PROCESSED:
-                                if (submitData.paymentStatus.paymentProcessed) {
+                                if (submitData.paymentStatus != null && submitData.paymentStatus.paymentProcessed) {
                                     view.onOrderProcessed();
                                 } else {
                                     view.setPaymentVerificationError("");
@@ -157,7 +157,7 @@ public class CheckOrderPresenter extends BaseRxPresenter {
         // Used as both filter and takeUntil. Results that are still pending are dropped, and the
         // stream completes after the first result that passes. That is either a settled payment or
         // the timeout, which is reached even while the payment is still pending.
-        return submitData -> !submitData.paymentStatus.pendingPayment || submitData.intervalCount > 15;
+        return submitData -> (submitData.paymentStatus != null && !submitData.paymentStatus.pendingPayment) || submitData.intervalCount > 15;
     }
 
     @Override
