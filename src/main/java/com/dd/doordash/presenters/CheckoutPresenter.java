@@ -334,8 +334,8 @@ public class CheckoutPresenter extends BaseRxDataFetcherPresenter<CheckoutContra
 
         // Empty input means no tip. Text that isn't a number throws NumberFormatException.
         double tipDollars = customTipString.isEmpty() ? 0 : Double.parseDouble(customTipString);
-        // The cast truncates toward zero, e.g. "2.5" becomes 250.
-        tipAmount = (int) (tipDollars * 100); // convert dollars to pennies
+        // The amount is rounded to the nearest cent, e.g. "2.5" becomes 250.
+        tipAmount = (int) Math.round(tipDollars * 100); // convert dollars to pennies
         orderCart.setTipAmount(tipAmount);
         String tipAmountString = CurrencyUtils.formatCurrencyAmountToString(orderCart.getTipAmount(),
                 orderCart.getSubtotalMonetaryFields().getCurrency(), null, Locale.getDefault());
@@ -502,6 +502,7 @@ public class CheckoutPresenter extends BaseRxDataFetcherPresenter<CheckoutContra
                                 statusDisposables.clear();
                             } else {
                                 view.hideLoadingIndicator();
+                                view.hideSubmitDialog();
                                 view.setPaymentVerificationError("", checkoutInfo);
                                 statusDisposables.clear();
                             }
