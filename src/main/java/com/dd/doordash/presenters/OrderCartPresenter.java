@@ -540,10 +540,11 @@ public class OrderCartPresenter
 
     @Override
     public void handleEligibleViewClicked() {
-        // There is no return after the sign-up navigation, so the promo handling below still runs
-        // for unregistered users.
+        // Unregistered users are sent to sign-up, and the promo handling below does not run for
+        // them.
         if (!userManager.isUserRegistered()) {
             view.goToSignUpScreen();
+            return;
         }
 
         data.promoViewModel = orderCartManager.constructPromoViewModel(data);
