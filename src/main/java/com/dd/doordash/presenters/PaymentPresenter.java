@@ -181,8 +181,10 @@ public class PaymentPresenter implements Presenter {
                         @Override public void onSuccess(BindStatus status) {
                             if (status.didSucceed()) {
                                 User user = userManager.getCurrentUser();
-                                user.setDefaultPaymentMethod("grab_pay");
-                                userManager.setCurrentUser(user);
+                                if (user != null) {
+                                    user.setDefaultPaymentMethod("grab_pay");
+                                    userManager.setCurrentUser(user);
+                                }
 
                                 // The cached user is updated first so the view sees grab_pay as
                                 // the default right away, before the refresh completes.
