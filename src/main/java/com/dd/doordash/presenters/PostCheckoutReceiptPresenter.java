@@ -97,7 +97,11 @@ public class PostCheckoutReceiptPresenter extends PostCheckoutPresenter<PostChec
             view.showDiscount(CurrencyUtils.getDisplayStringWithCustomZeroString(orderCart.getDiscountAmountMonetaryFields(), ""));
         }
 
-        view.showTip(CurrencyUtils.getDisplayStringWithCustomZeroString(orderCart.getStoreOrderCart().getTipAmountMonetaryFields(), ""));
+        if (orderCart.getStoreOrderCart() != null) {
+            view.showTip(CurrencyUtils.getDisplayStringWithCustomZeroString(orderCart.getStoreOrderCart().getTipAmountMonetaryFields(), ""));
+        } else {
+            view.showTip("");
+        }
 
         // The total is computed by priceManager rather than read from the cart. It is formatted in
         // the subtotal's currency and the device's default locale.
