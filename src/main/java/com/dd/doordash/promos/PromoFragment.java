@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,9 @@ public class PromoFragment extends BaseSupportFragment implements PromoPresenter
             if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_NULL) {
                 // The cart is passed as it stands, so it is still null if it has not been fetched
                 // yet.
-                promoPresenter.applyPromoToConsumer(promoUserInputEditText.getText().toString(), orderCart);
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    promoPresenter.applyPromoToConsumer(promoUserInputEditText.getText().toString(), orderCart);
+                }
                 handled = true;
             }
             return handled;
