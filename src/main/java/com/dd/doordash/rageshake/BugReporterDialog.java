@@ -152,10 +152,11 @@ public class BugReporterDialog extends DialogFragment {
             try {
                 file.createNewFile();
                 String cmd = "logcat -d -f" + file.getAbsolutePath();
-                Runtime.getRuntime().exec(cmd);
+                Process process = Runtime.getRuntime().exec(cmd);
+                process.waitFor();
                 Uri uri = Uri.fromFile(file);
                 uris.add(uri);
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
             }
 
@@ -165,17 +166,19 @@ public class BugReporterDialog extends DialogFragment {
                 // content URI.
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, "app_bug_report");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 try {
                     OutputStream outstream = context.getContentResolver().openOutputStream(uri);
-                    annotatedScreenshot.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+                    boolean written = annotatedScreenshot.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                     outstream.close();
+                    // The URI is attached only if writing the image succeeded.
+                    if (written) {
+                        uris.add(uri);
+                    }
                 } catch (Exception e) {
                     System.err.println(e.toString());
                 }
-                // The URI is attached even if writing the image failed above.
-                uris.add(uri);
             }
             // The list is still passed when it is empty, for example when both attachments failed.
             emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
