@@ -64,7 +64,7 @@ public class RatingsPresenter extends BaseRxDataFetcherPresenter<RatingsContract
                 if (dasherRating <= 3) {
                     // While ids are selected the buttons are not rebuilt. Fresh buttons would
                     // appear unselected while the ids stayed selected.
-                    if (selectedRatingCategoryIds.isEmpty()) {
+                    if (selectedRatingCategoryIds.isEmpty() && data != null) {
                         view.showRatingCategories(data.ratingCategories);
                     }
                 } else {
