@@ -111,6 +111,8 @@ public class OpenGroupOrderCartItem extends AbstractFlexibleItem<OpenGroupOrderC
             OpenGroupOrderCart orderCart = orderCartItem.orderCart;
             if (orderCart.getStoreLogoUrl() != null) {
                 storeLogo.setImageURI(Uri.parse(orderCart.getStoreLogoUrl()));
+            } else {
+                storeLogo.setImageURI((Uri) null);
             }
             storeNameTextView.setText(orderCart.getStoreName());
             // The creator check runs first and gets the user even when null. The "by" line, with
@@ -121,6 +123,8 @@ public class OpenGroupOrderCartItem extends AbstractFlexibleItem<OpenGroupOrderC
             } else if (user != null) {
                 openGroupOrderTopTextView.setText(itemView.getContext().getString(R.string.group_order_by, orderCart.getCreatorFirstName(),
                     Utils.getFirstLetterOfLastName(orderCart.getCreatorLastName())));
+            } else {
+                openGroupOrderTopTextView.setText(null);
             }
             // Each order counts as one participant, and items are summed over all orders. Orders
             // with 3 and 1 items give 2 participants and 4 items.
