@@ -46,6 +46,11 @@ public class OpenGroupOrdersHeaderItem extends AbstractFlexibleItem<OpenGroupOrd
     }
 
     @Override
+    public int hashCode() {
+        return title.hashCode();
+    }
+
+    @Override
     public HeaderViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
         return new HeaderViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
