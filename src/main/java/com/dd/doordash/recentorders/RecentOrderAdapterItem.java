@@ -97,9 +97,11 @@ public class RecentOrderAdapterItem extends AbstractFlexibleItem<RecentOrderAdap
         public void update(RecentOrderAdapterItem item) {
             OrderHistoryOrderCart orderCart = item.orderCart;
 
-            // With a null logo URL the image view is left untouched.
+            // With a null logo URL the image view is cleared.
             if (orderCart.getStoreLogoUrl() != null) {
                 recentOrderRestaurantCoverImageView.setImageURI(Uri.parse(orderCart.getStoreLogoUrl()));
+            } else {
+                recentOrderRestaurantCoverImageView.setImageURI((Uri) null);
             }
             recentOrderRestaurantTitleTextView.setText(orderCart.getStoreName());
             recentOrderDateTextView.setText(DateManager.monthAndDayString(orderCart.getDeliveryTime()));
@@ -124,6 +126,9 @@ public class RecentOrderAdapterItem extends AbstractFlexibleItem<RecentOrderAdap
                     break;
                 case "delivered":
                     recentOrderStatusTextView.setText(itemView.getContext().getString(R.string.recent_orders_delivered));
+                    break;
+                default:
+                    recentOrderStatusTextView.setText(null);
                     break;
             }
 
