@@ -137,9 +137,9 @@ public class SubscriptionEnrollmentActivity
     @Override
     public void setupTermsAndConditionsLink(String title, String policyText) {
         tcText.setText(title);
-        // This replaces all paint flags with the underline flag alone, so any other flags on the
-        // view are cleared.
-        tcText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // This adds the underline flag to the existing paint flags, so any other flags on the
+        // view are kept.
+        tcText.setPaintFlags(tcText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tcText.setOnClickListener(tcClick ->
                 startActivity(SubscriptionEnrollmentPolicyActivity.intent(this, title, policyText)));
     }
