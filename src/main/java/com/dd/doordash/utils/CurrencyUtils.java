@@ -28,9 +28,9 @@ public class CurrencyUtils {
      */
     @Deprecated
     public static String roundPayIfPossibleAndConvertToString(int price, Currency currency, Locale locale) {
-        // Multiples of 100 drop the fraction, so 1500 shows as 15. Other amounts keep the
-        // currency's default digits.
-        if(price % 100 == 0) {
+        // In currencies with two default digits, multiples of 100 drop the fraction, so 1500
+        // shows as 15. Other amounts keep the currency's default digits.
+        if(currency.getDefaultFractionDigits() == 2 && price % 100 == 0) {
             return formatLocalizedCurrencyString(price / 100, currency, locale, 0);
         } else {
             return formatLocalizedCurrencyString(price, currency, locale, currency.getDefaultFractionDigits());
