@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class RecyclerViewImpressionTrackingHelper {
                 })
 
                 // Throttle to roughly find which items were actually shown during scrolling
-                .throttleLast(throttleTime, TimeUnit.MILLISECONDS)
+                .throttleLast(throttleTime, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
                 // Emit every completely visible trackable item
                 .flatMapIterable(recyclerViewScrollEvent -> {
