@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -20,6 +21,8 @@ public class CirclePageIndicator extends View implements PageIndicator {
     private final float radius;
 
     private ViewPager viewPager;
+    private PagerAdapter observedAdapter;
+    private DataSetObserver dataSetObserver;
     private int currentPage;
     private float pageOffset;
     private boolean centered;
@@ -45,10 +48,14 @@ public class CirclePageIndicator extends View implements PageIndicator {
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(this);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+        }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
         // Pages may arrive after the pager is attached, so a data change redraws the dots.
-        viewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+        observedAdapter = viewPager.getAdapter();
+        observedAdapter.registerDataSetObserver(dataSetObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 requestLayout();
