@@ -110,8 +110,8 @@ public class PostCheckoutMapView extends RelativeLayout {
         if (mapboxMap != null) {
             if (homeLatLng != null) {
                 List<LatLng> mapLatLngs = new ArrayList<>();
-                for (Pair<DeliveryCheckpoint, Marker> checkpoint1 : batchCheckpoints) {
-                    mapLatLngs.add(new LatLng(checkpoint1.first.getLat(), checkpoint1.first.getLng()));
+                for (DeliveryCheckpoint checkpoint1 : deliveryCheckpoints) {
+                    mapLatLngs.add(new LatLng(checkpoint1.getLat(), checkpoint1.getLng()));
                 }
                 // The store is framed only while there is no dasher position. Once a dasher
                 // exists, the view tracks the dasher instead.
