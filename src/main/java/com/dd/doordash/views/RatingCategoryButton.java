@@ -18,7 +18,7 @@ public class RatingCategoryButton extends ToggleButton {
     }
 
     public RatingCategoryButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         init(context);
     }
 
