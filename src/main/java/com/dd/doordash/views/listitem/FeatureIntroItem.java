@@ -83,11 +83,12 @@ public class FeatureIntroItem extends AbstractFlexibleItem<FeatureIntroItem.Elig
             titleTextView.setText(item.title);
             messageView.setText(item.body);
 
-            // A negative iconResId skips the icon, leaving it in the state the layout or an
-            // earlier bind set.
+            // A negative iconResId hides the icon.
             if (item.iconResId >= 0) {
                 iconView.setImageResource(item.iconResId);
                 iconView.setVisibility(View.VISIBLE);
+            } else {
+                iconView.setVisibility(View.GONE);
             }
 
             // The button is shown only when it has both non-empty text and a listener.
@@ -95,6 +96,9 @@ public class FeatureIntroItem extends AbstractFlexibleItem<FeatureIntroItem.Elig
                 buttonView.setVisibility(View.VISIBLE);
                 buttonView.setText(item.buttonText);
                 buttonView.setOnClickListener(item.buttonListener);
+            } else {
+                buttonView.setVisibility(View.GONE);
+                buttonView.setOnClickListener(null);
             }
         }
     }
