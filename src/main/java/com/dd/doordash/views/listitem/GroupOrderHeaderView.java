@@ -60,6 +60,7 @@ public class GroupOrderHeaderView extends RelativeLayout {
         // A null or empty limit hides the limit view. GONE also removes the space it would take.
         if (StringUtils.isNotEmpty(dollarLimit)) {
             dollarLimitTextView.setText(dollarLimit);
+            dollarLimitTextView.setVisibility(VISIBLE);
         } else {
             dollarLimitTextView.setVisibility(GONE);
         }
