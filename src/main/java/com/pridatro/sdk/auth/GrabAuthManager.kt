@@ -55,7 +55,10 @@ object GrabAuthManager {
             // generated.
             if (!Utility.hasGrabPaxInstalled(context)) return requestInstallGrabPax(fromActivity)
             // This must run before createAuthIntent, because the intent carries the public key.
+            publicKey = null
+            privateKey = null
             generateKeyPair()
+            if (publicKey == null || privateKey == null) return
             val intent: Intent? = createAuthIntent(context, permissions)
             // The intent is null when nothing resolves the auth activity, which is handled the
             // same as a missing app.
@@ -225,7 +228,7 @@ object GrabAuthManager {
 
         // All three fields must be present before any decryption is tried.
         if (hasValidAuthResult(authResult)) {
-            val token: String? = getOriginalToken(authResult)
+            val token: String? = getOriginalToken(authResult) ?: return
             if (token.isNullOrEmpty()) {
                 authCallback?.onAuthFailure(AuthError.TOKEN_MALFORMED)
                 return
@@ -244,7 +247,8 @@ object GrabAuthManager {
 
     /**
      * The key and IV are each decrypted with the private key, and then they decrypt the token. Any
-     * exception returns null, which the caller reports as TOKEN_MALFORMED.
+     * exception returns an empty token, which the caller reports as TOKEN_MALFORMED. A key or IV
+     * that cannot be decrypted is reported here and returns null.
      */
     private fun getOriginalToken(result: PartnerAuthResult): String? {
         var token: String? = null
@@ -252,12 +256,14 @@ object GrabAuthManager {
             val (tokenCipher, encryptedKey, encryptedIV) = result
             val aesKey = CryptoUtils.decryptSecretKeys(encryptedKey, privateKey)
             val ivKey = CryptoUtils.decryptSecretKeys(encryptedIV, privateKey)
-            if (aesKey == null || ivKey == null)
+            if (aesKey == null || ivKey == null) {
                 authCallback?.onAuthFailure(AuthError.RECEIVE_INVALID_AUTH_RESULT)
+                return null
+            }
             token = CryptoUtils.decryptToken(tokenCipher!!, aesKey!!, ivKey!!)
         } catch (ex: Exception) {
 
         }
-        return token
+        return token ?: ""
     }
 }
