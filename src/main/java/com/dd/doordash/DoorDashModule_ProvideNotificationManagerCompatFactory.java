@@ -9,6 +9,16 @@ public final class DoorDashModule_ProvideNotificationManagerCompatFactory
     implements Factory<NotificationManagerCompat> {
   private DoorDashModule module;
 
+  public DoorDashModule_ProvideNotificationManagerCompatFactory(
+      DoorDashModule module) {
+    this.module = module;
+  }
+
+  public static DoorDashModule_ProvideNotificationManagerCompatFactory create(
+      DoorDashModule module) {
+    return new DoorDashModule_ProvideNotificationManagerCompatFactory(module);
+  }
+
   /**
    * Calls the module on every get(). A null NotificationManagerCompat throws NullPointerException.
    */

@@ -41,6 +41,49 @@ public final class DoorDashModule_ProvideOrderCartPresenterFactory
 
   private Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider;
 
+  public DoorDashModule_ProvideOrderCartPresenterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<OrderCartManager> orderCartManagerProvider,
+      Provider<PriceManager> priceManagerProvider,
+      Provider<PayWithGoogleManager> payWithGoogleManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.orderCartManagerProvider = orderCartManagerProvider;
+    this.priceManagerProvider = priceManagerProvider;
+    this.payWithGoogleManagerProvider = payWithGoogleManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.baseProvider = baseProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+    this.grabAnalyticsTrackerProvider = grabAnalyticsTrackerProvider;
+  }
+
+  public static DoorDashModule_ProvideOrderCartPresenterFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<OrderCartManager> orderCartManagerProvider,
+      Provider<PriceManager> priceManagerProvider,
+      Provider<PayWithGoogleManager> payWithGoogleManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider) {
+    return new DoorDashModule_ProvideOrderCartPresenterFactory(
+        module,
+        contextProvider,
+        orderCartManagerProvider,
+        priceManagerProvider,
+        payWithGoogleManagerProvider,
+        userManagerProvider,
+        baseProvider,
+        experimentManagerProvider,
+        grabAnalyticsTrackerProvider);
+  }
+
   /**
    * All eight providers are asked in the order listed, which is the module method's parameter
    * order. A throw from any of them aborts before provideOrderCartPresenter runs. Each call builds

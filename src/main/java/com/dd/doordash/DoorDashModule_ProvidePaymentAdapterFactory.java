@@ -27,6 +27,33 @@ public final class DoorDashModule_ProvidePaymentAdapterFactory
 
   private Provider<EventHandler> eventHandlerProvider;
 
+  public DoorDashModule_ProvidePaymentAdapterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<PayWithGoogleManager> payWithGoogleManagerProvider,
+      Provider<EventHandler> eventHandlerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.payWithGoogleManagerProvider = payWithGoogleManagerProvider;
+    this.eventHandlerProvider = eventHandlerProvider;
+  }
+
+  public static DoorDashModule_ProvidePaymentAdapterFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<PayWithGoogleManager> payWithGoogleManagerProvider,
+      Provider<EventHandler> eventHandlerProvider) {
+    return new DoorDashModule_ProvidePaymentAdapterFactory(
+        module,
+        contextProvider,
+        userManagerProvider,
+        payWithGoogleManagerProvider,
+        eventHandlerProvider);
+  }
+
   /**
    * Resolves the four providers left to right and calls providePaymentAdapter each time. Nothing
    * is kept between calls. A null adapter throws NullPointerException.

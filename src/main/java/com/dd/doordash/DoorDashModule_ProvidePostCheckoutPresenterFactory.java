@@ -37,6 +37,45 @@ public final class DoorDashModule_ProvidePostCheckoutPresenterFactory
 
   private Provider<Context> contextProvider;
 
+  public DoorDashModule_ProvidePostCheckoutPresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<PostCheckoutManager> postCheckoutManagerProvider,
+      Provider<RatingsManager> ratingsManagerProvider,
+      Provider<AppRatingEligibilityManager> appRatingEligibilityManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.postCheckoutManagerProvider = postCheckoutManagerProvider;
+    this.ratingsManagerProvider = ratingsManagerProvider;
+    this.appRatingEligibilityManagerProvider = appRatingEligibilityManagerProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static DoorDashModule_ProvidePostCheckoutPresenterFactory create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<PostCheckoutManager> postCheckoutManagerProvider,
+      Provider<RatingsManager> ratingsManagerProvider,
+      Provider<AppRatingEligibilityManager> appRatingEligibilityManagerProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider) {
+    return new DoorDashModule_ProvidePostCheckoutPresenterFactory(
+        module,
+        baseProvider,
+        postCheckoutManagerProvider,
+        ratingsManagerProvider,
+        appRatingEligibilityManagerProvider,
+        experimentManagerProvider,
+        userManagerProvider,
+        contextProvider);
+  }
+
   /**
    * The seven providers are asked in this order, matching providePostCheckoutPresenter. If one
    * throws, the rest are skipped and no presenter is made. The module is called again on every

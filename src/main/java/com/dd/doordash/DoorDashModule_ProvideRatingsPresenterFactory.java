@@ -28,6 +28,33 @@ public final class DoorDashModule_ProvideRatingsPresenterFactory
 
   private Provider<AppRatingEligibilityManager> appRatingEligibilityManagerProvider;
 
+  public DoorDashModule_ProvideRatingsPresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<RatingsManager> ratingsManagerProvider,
+      Provider<AppRatingEligibilityManager> appRatingEligibilityManagerProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.contextProvider = contextProvider;
+    this.ratingsManagerProvider = ratingsManagerProvider;
+    this.appRatingEligibilityManagerProvider = appRatingEligibilityManagerProvider;
+  }
+
+  public static DoorDashModule_ProvideRatingsPresenterFactory create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<RatingsManager> ratingsManagerProvider,
+      Provider<AppRatingEligibilityManager> appRatingEligibilityManagerProvider) {
+    return new DoorDashModule_ProvideRatingsPresenterFactory(
+        module,
+        baseProvider,
+        contextProvider,
+        ratingsManagerProvider,
+        appRatingEligibilityManagerProvider);
+  }
+
   /**
    * Resolves the four providers in parameter order and builds a new presenter through the module
    * on each call. A null presenter throws NullPointerException.

@@ -22,6 +22,29 @@ public final class DoorDashModule_ProvideRecentOrdersManagerFactory implements F
 
   private Provider<OrderCartRepository> orderCartRepositoryProvider;
 
+  public DoorDashModule_ProvideRecentOrdersManagerFactory(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.OrdersApi> ordersApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider) {
+    this.module = module;
+    this.orderCartApiProvider = orderCartApiProvider;
+    this.ordersApiProvider = ordersApiProvider;
+    this.orderCartRepositoryProvider = orderCartRepositoryProvider;
+  }
+
+  public static DoorDashModule_ProvideRecentOrdersManagerFactory create(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.OrdersApi> ordersApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider) {
+    return new DoorDashModule_ProvideRecentOrdersManagerFactory(
+        module,
+        orderCartApiProvider,
+        ordersApiProvider,
+        orderCartRepositoryProvider);
+  }
+
   @Override
   public RecentOrdersManager get() {
     // Each call pulls dependencies from the providers again. A null from the module throws a

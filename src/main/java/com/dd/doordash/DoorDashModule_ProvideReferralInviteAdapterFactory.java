@@ -22,6 +22,25 @@ public final class DoorDashModule_ProvideReferralInviteAdapterFactory
 
   private Provider<ReferralRowCalculator> referralRowCalculatorProvider;
 
+  public DoorDashModule_ProvideReferralInviteAdapterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<ReferralRowCalculator> referralRowCalculatorProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.referralRowCalculatorProvider = referralRowCalculatorProvider;
+  }
+
+  public static DoorDashModule_ProvideReferralInviteAdapterFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<ReferralRowCalculator> referralRowCalculatorProvider) {
+    return new DoorDashModule_ProvideReferralInviteAdapterFactory(
+        module,
+        contextProvider,
+        referralRowCalculatorProvider);
+  }
+
   @Override
   public ReferralInviteAdapter get() {
     // A null adapter fails here with a NullPointerException and never reaches the injection site.

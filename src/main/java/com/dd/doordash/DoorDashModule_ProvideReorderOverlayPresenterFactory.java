@@ -26,6 +26,33 @@ public final class DoorDashModule_ProvideReorderOverlayPresenterFactory implemen
 
   private Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider;
 
+  public DoorDashModule_ProvideReorderOverlayPresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.contextProvider = contextProvider;
+    this.orderCartApiProvider = orderCartApiProvider;
+    this.grabAnalyticsTrackerProvider = grabAnalyticsTrackerProvider;
+  }
+
+  public static DoorDashModule_ProvideReorderOverlayPresenterFactory create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<GrabAnalyticsTracker> grabAnalyticsTrackerProvider) {
+    return new DoorDashModule_ProvideReorderOverlayPresenterFactory(
+        module,
+        baseProvider,
+        contextProvider,
+        orderCartApiProvider,
+        grabAnalyticsTrackerProvider);
+  }
+
   @Override
   public ReorderOverlayContract.Presenter get() {
     // Argument order must match provideReorderOverlayPresenter: base provider, context, order cart

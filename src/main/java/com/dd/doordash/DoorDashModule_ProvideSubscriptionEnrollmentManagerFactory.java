@@ -17,6 +17,21 @@ public final class DoorDashModule_ProvideSubscriptionEnrollmentManagerFactory im
 
   private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
+  public DoorDashModule_ProvideSubscriptionEnrollmentManagerFactory(
+      DoorDashModule module,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
+    this.module = module;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+  }
+
+  public static DoorDashModule_ProvideSubscriptionEnrollmentManagerFactory create(
+      DoorDashModule module,
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider) {
+    return new DoorDashModule_ProvideSubscriptionEnrollmentManagerFactory(
+        module,
+        subscriptionRepositoryProvider);
+  }
+
   @Override
   public SubscriptionEnrollmentManager get() {
     // A null from the module throws a NullPointerException with the message below.

@@ -23,6 +23,29 @@ public final class DoorDashModule_ProvideSubscriptionEnrollmentPresenterFactory 
 
   private Provider<SubscriptionEnrollmentManager> subscriptionEnrollmentManagerProvider;
 
+  public DoorDashModule_ProvideSubscriptionEnrollmentPresenterFactory(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<SubscriptionEnrollmentManager> subscriptionEnrollmentManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.baseProvider = baseProvider;
+    this.subscriptionEnrollmentManagerProvider = subscriptionEnrollmentManagerProvider;
+  }
+
+  public static DoorDashModule_ProvideSubscriptionEnrollmentPresenterFactory create(
+      DoorDashModule module,
+      Provider<Context> contextProvider,
+      Provider<BaseProvider> baseProvider,
+      Provider<SubscriptionEnrollmentManager> subscriptionEnrollmentManagerProvider) {
+    return new DoorDashModule_ProvideSubscriptionEnrollmentPresenterFactory(
+        module,
+        contextProvider,
+        baseProvider,
+        subscriptionEnrollmentManagerProvider);
+  }
+
   @Override
   public SubscriptionEnrollmentContract.Presenter get() {
     // Arguments go in as context, base provider, then enrollment manager. The manager comes from

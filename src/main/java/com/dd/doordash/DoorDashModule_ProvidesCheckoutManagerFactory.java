@@ -30,6 +30,41 @@ public final class DoorDashModule_ProvidesCheckoutManagerFactory implements Fact
 
   private Provider<ExperimentManager> experimentManagerProvider;
 
+  public DoorDashModule_ProvidesCheckoutManagerFactory(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.StripeAPIKeyApi> stripeAPIKeyApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider,
+      Provider<PromoRepository> promoRepositoryProvider,
+      Provider<ConsumerApi.PromoApi> promoApiProvider,
+      Provider<ExperimentManager> experimentManagerProvider) {
+    this.module = module;
+    this.orderCartApiProvider = orderCartApiProvider;
+    this.stripeAPIKeyApiProvider = stripeAPIKeyApiProvider;
+    this.orderCartRepositoryProvider = orderCartRepositoryProvider;
+    this.promoRepositoryProvider = promoRepositoryProvider;
+    this.promoApiProvider = promoApiProvider;
+    this.experimentManagerProvider = experimentManagerProvider;
+  }
+
+  public static DoorDashModule_ProvidesCheckoutManagerFactory create(
+      DoorDashModule module,
+      Provider<ConsumerApi.OrderCartApi> orderCartApiProvider,
+      Provider<ConsumerApi.StripeAPIKeyApi> stripeAPIKeyApiProvider,
+      Provider<OrderCartRepository> orderCartRepositoryProvider,
+      Provider<PromoRepository> promoRepositoryProvider,
+      Provider<ConsumerApi.PromoApi> promoApiProvider,
+      Provider<ExperimentManager> experimentManagerProvider) {
+    return new DoorDashModule_ProvidesCheckoutManagerFactory(
+        module,
+        orderCartApiProvider,
+        stripeAPIKeyApiProvider,
+        orderCartRepositoryProvider,
+        promoRepositoryProvider,
+        promoApiProvider,
+        experimentManagerProvider);
+  }
+
   @Override
   public CheckoutManager get() {
     // Six dependencies go in this order: order cart API, Stripe key API, cart repository, promo

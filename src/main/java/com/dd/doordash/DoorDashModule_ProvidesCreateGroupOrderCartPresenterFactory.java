@@ -23,6 +23,29 @@ public final class DoorDashModule_ProvidesCreateGroupOrderCartPresenterFactory i
 
   private Provider<CreateGroupOrderCartManager> createGroupOrderCartManagerProvider;
 
+  public DoorDashModule_ProvidesCreateGroupOrderCartPresenterFactory(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<CreateGroupOrderCartManager> createGroupOrderCartManagerProvider) {
+    this.module = module;
+    this.baseProvider = baseProvider;
+    this.contextProvider = contextProvider;
+    this.createGroupOrderCartManagerProvider = createGroupOrderCartManagerProvider;
+  }
+
+  public static DoorDashModule_ProvidesCreateGroupOrderCartPresenterFactory create(
+      DoorDashModule module,
+      Provider<BaseProvider> baseProvider,
+      Provider<Context> contextProvider,
+      Provider<CreateGroupOrderCartManager> createGroupOrderCartManagerProvider) {
+    return new DoorDashModule_ProvidesCreateGroupOrderCartPresenterFactory(
+        module,
+        baseProvider,
+        contextProvider,
+        createGroupOrderCartManagerProvider);
+  }
+
   @Override
   public CreateGroupOrderCartContract.Presenter get() {
     // Base provider goes first, then context, then the manager, matching

@@ -14,6 +14,19 @@ public final class NetworkModule_ProvideCuisineApiFactory implements Factory<Con
 
   private Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider;
 
+  public NetworkModule_ProvideCuisineApiFactory(
+      NetworkModule module,
+      Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    this.module = module;
+    this.consumerRetrofitFactoryProvider = consumerRetrofitFactoryProvider;
+  }
+
+  public static NetworkModule_ProvideCuisineApiFactory create(
+      NetworkModule module,
+      Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider) {
+    return new NetworkModule_ProvideCuisineApiFactory(module, consumerRetrofitFactoryProvider);
+  }
+
   @Override 
   public ConsumerApi.OnboardingApi get() {  
     return Preconditions.checkNotNull(

@@ -14,6 +14,21 @@ public final class NetworkModule_ProvideSubscriptionApiFactory implements Factor
 
   private NetworkModule module;
 
+  public NetworkModule_ProvideSubscriptionApiFactory(
+      Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider,
+      NetworkModule module) {
+    this.consumerRetrofitFactoryProvider = consumerRetrofitFactoryProvider;
+    this.module = module;
+  }
+
+  public static NetworkModule_ProvideSubscriptionApiFactory create(
+      Provider<ConsumerRetrofitFactory> consumerRetrofitFactoryProvider,
+      NetworkModule module) {
+    return new NetworkModule_ProvideSubscriptionApiFactory(
+        consumerRetrofitFactoryProvider,
+        module);
+  }
+
   @Override
   public ConsumerApi.SubscriptionApi get() {
     return Preconditions.checkNotNull(
