@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A1: the app's start wiring, and the session refresh that follows the app into the foreground. */
+/** The app's start wiring, and the session refresh that follows the app into the foreground. */
 @RunWith(AppTestRunner.class)
 public class DoorDashAppTest {
     private Application app;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A10: a push message becomes a notification that opens the store, the cart or the order. */
+/** A push message becomes a notification that opens the store, the cart or the order. */
 @RunWith(AppTestRunner.class)
 public class MyFcmListenerServiceTest {
     private static final String TAG = "consumer-push-notifications";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: the signed-in guard, the terms of service prompt and logout (pax-1001 has not accepted). */
+/** The signed-in guard, the terms of service prompt and logout (pax-1001 has not accepted). */
 @RunWith(AppTestRunner.class)
 public class BaseAuthActivityTest {
     private Application app;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: email and password sign-in from the onboarding screen. */
+/** Email and password sign-in from the onboarding screen. */
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
     private Application app;

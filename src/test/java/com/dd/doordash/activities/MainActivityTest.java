@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2 splash routing and its error panel, A3 deep links, A5 forced update. */
+/** Splash routing and its error panel, deep links, forced update. */
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
     private Application app;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: registration from the onboarding screen's "get started", with its field checks, ending signed in. */
+/** Registration from the onboarding screen's "get started", with its field checks, ending signed in. */
 @RunWith(AppTestRunner.class)
 public class RegistrationFragmentTest {
 

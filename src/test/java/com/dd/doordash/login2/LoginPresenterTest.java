@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A8: with android_login_v2 and android_signup_multi_step in treatment, the splash opens
+ * With android_login_v2 and android_signup_multi_step in treatment, the splash opens
  * LoginV2Activity and its "Sign up" walks the multi-step sign-up to a signed-in new user.
  */
 @RunWith(AppTestRunner.class)

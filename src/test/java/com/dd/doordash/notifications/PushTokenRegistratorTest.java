@@ -17,7 +17,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
 
-/** A10: after sign-in the session refresh registers this install's push token with the backend. */
+/** After sign-in the session refresh registers this install's push token with the backend. */
 @RunWith(AppTestRunner.class)
 public class PushTokenRegistratorTest {
 

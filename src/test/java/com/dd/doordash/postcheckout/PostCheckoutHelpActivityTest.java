@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8: order help: changes to an order on its way; for a delivered one, an issue form whose request reaches the backend. */
+/** Order help: changes to an order on its way; for a delivered one, an issue form whose request reaches the backend. */
 @RunWith(AppTestRunner.class)
 public class PostCheckoutHelpActivityTest {
 

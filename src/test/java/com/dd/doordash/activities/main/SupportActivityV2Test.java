@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8: self-help for a delivered order: resolution preview and commit, and the chat offered when it never arrived. */
+/** Self-help for a delivered order: resolution preview and commit, and the chat offered when it never arrived. */
 @RunWith(AppTestRunner.class)
 public class SupportActivityV2Test {
 
