@@ -26,8 +26,8 @@ public abstract class BaseNetworkSelfHelpFragment extends BaseSelfHelpFragment {
     @Inject
     protected DrsClient drsClient;
     /**
-     * Cleared rather than disposed in onPause, so the same container still accepts new
-     * subscriptions after resume.
+     * Cleared rather than disposed in onDestroyView, so the same container still accepts new
+     * subscriptions when the view is created again.
      */
     protected CompositeDisposable disposables = new CompositeDisposable();
 
@@ -40,10 +40,9 @@ public abstract class BaseNetworkSelfHelpFragment extends BaseSelfHelpFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Drops in-flight requests so no result reaches a paused fragment; they are not restarted
-        // on resume.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops in-flight requests so no result reaches a fragment without its view.
         disposables.clear();
     }
 
