@@ -332,8 +332,13 @@ public class CheckoutPresenter extends BaseRxDataFetcherPresenter<CheckoutContra
         checkedIndex = getCustomButtonIndex(orderCart);
         previouslyCheckedIndex = -1;
 
-        // Empty input means no tip. Text that isn't a number throws NumberFormatException.
-        double tipDollars = customTipString.isEmpty() ? 0 : Double.parseDouble(customTipString);
+        // Empty input, or text that isn't a number such as a lone ".", means no tip.
+        double tipDollars;
+        try {
+            tipDollars = customTipString.isEmpty() ? 0 : Double.parseDouble(customTipString);
+        } catch (NumberFormatException e) {
+            tipDollars = 0;
+        }
         // The amount is rounded to the nearest cent, e.g. "2.5" becomes 250.
         tipAmount = (int) Math.round(tipDollars * 100); // convert dollars to pennies
         orderCart.setTipAmount(tipAmount);
