@@ -161,4 +161,9 @@ public class OrderCartItem extends AbstractFlexibleItem<OrderCartItem.ItemViewHo
 		return obj instanceof OrderCartItem
 				&& ((OrderCartItem) obj).orderItem.id == orderItem.id;
 	}
+
+	@Override
+	public int hashCode() {
+		return orderItem.id;
+	}
 }

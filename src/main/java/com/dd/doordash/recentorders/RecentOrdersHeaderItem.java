@@ -36,6 +36,11 @@ public class RecentOrdersHeaderItem extends AbstractFlexibleItem<RecentOrdersHea
     }
 
     @Override
+    public int hashCode() {
+        return title.hashCode();
+    }
+
+    @Override
     public HeaderViewHolder createViewHolder(FlexibleAdapter adapter, LayoutInflater inflater, ViewGroup parent) {
 
         View view = inflater.inflate(getLayoutRes(), parent, false);

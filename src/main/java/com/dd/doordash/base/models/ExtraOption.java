@@ -42,6 +42,11 @@ public class ExtraOption {
         return object instanceof ExtraOption && ((ExtraOption) object).getId() == this.getId();
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public static class ItemExtraOption {
         @SerializedName("description") String description;
         @SerializedName("name") String name;

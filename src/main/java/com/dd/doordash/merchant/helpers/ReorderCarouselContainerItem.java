@@ -64,6 +64,11 @@ public class ReorderCarouselContainerItem extends AbstractFlexibleItem<ReorderCa
         return r.id.equals(id);
     }
 
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
 
     @Override
     public int getLayoutRes() {

@@ -94,6 +94,11 @@ public class StoreCarouselContainerItem extends AbstractFlexibleItem<StoreCarous
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    return id.hashCode();
+  }
+
   /**
    * Each tracker gets the store's index and the list size. For example, 5 stores give indices 0 to
    * 4, each paired with size 5. An empty list gives an empty carousel.
