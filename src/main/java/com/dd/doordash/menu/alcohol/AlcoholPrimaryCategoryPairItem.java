@@ -112,16 +112,14 @@ public class AlcoholPrimaryCategoryPairItem extends AbstractFlexibleItem<Alcohol
 
         /**
          * A null category hides the image and name with INVISIBLE rather than GONE, so the empty
-         * cell keeps its space and the first tile keeps its width. A null imageUrl leaves the
-         * image unchanged.
+         * cell keeps its space and the first tile keeps its width. A null imageUrl clears the
+         * image.
          */
         private void updateItemUI(ItemTag item, SimpleDraweeView image, TextView name) {
             if (item != null) {
                 image.setVisibility(View.VISIBLE);
                 name.setVisibility(View.VISIBLE);
-                if (item.imageUrl != null) {
-                    image.setImageURI(Uri.parse(item.imageUrl));
-                }
+                image.setImageURI(item.imageUrl != null ? Uri.parse(item.imageUrl) : null);
                 name.setText(item.name);
             } else {
                 image.setVisibility(View.INVISIBLE);

@@ -146,8 +146,8 @@ public class ExploreListType2View extends ConstraintLayout {
     }
 
     /**
-     * Each call resets every field so a reused row drops its earlier state. The one exception is
-     * the logo image, which a null URL leaves unchanged.
+     * Each call resets every field so a reused row drops its earlier state; a null logo URL clears
+     * the logo.
      */
     public void setDataSource(DataSource dataSource, CarouselItemClickListener carouselItemClickListener) {
         storeNameText.setText(dataSource.getStoreName());
@@ -158,6 +158,8 @@ public class ExploreListType2View extends ConstraintLayout {
 
         if (dataSource.getLogoUrl() != null) {
             logoImage.setImageURI(dataSource.getLogoUrl());
+        } else {
+            logoImage.setImageURI((String) null);
         }
 
         if (dataSource.shouldShowClosedOverlay()) {
@@ -356,11 +358,13 @@ public class ExploreListType2View extends ConstraintLayout {
             }
 
             /**
-             * A null URL leaves a recycled holder showing its previous image.
+             * A null URL clears the image a recycled holder showed before.
              */
             public void update(final DataSource.CarouselItemDataSource itemDataSource) {
                 if (itemDataSource.imageUrl() != null) {
                     itemImage.setImageURI(itemDataSource.imageUrl());
+                } else {
+                    itemImage.setImageURI((String) null);
                 }
             }
         }

@@ -49,9 +49,11 @@ public class ExploreT1StoreWithItemImgCardView extends CardView {
     }
 
     public void setDataSource(DataSource dataSource) {
-        // A null or empty URL skips the image load, so the view keeps whatever it already shows.
+        // A null or empty URL clears whatever the view showed before.
         if (!TextUtils.isEmpty(dataSource.getImageUrl())) {
             image.setImageURI(dataSource.getImageUrl());
+        } else {
+            image.setImageURI((String) null);
         }
         statusText.setText(dataSource.getStatusText(getContext()));
         titleText.setText(dataSource.getTitle());

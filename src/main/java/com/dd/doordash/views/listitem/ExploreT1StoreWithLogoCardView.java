@@ -50,10 +50,11 @@ public class ExploreT1StoreWithLogoCardView extends CardView {
     }
 
     public void setDataSource(DataSource dataSource) {
-        // A null or empty logo URL skips the request, so the logo view keeps what it showed
-        // before.
+        // A null or empty logo URL clears the logo the view showed before.
         if (!TextUtils.isEmpty(dataSource.getLogoImageUrl())) {
             logo.setImageURI(dataSource.getLogoImageUrl());
+        } else {
+            logo.setImageURI((String) null);
         }
         statusText.setText(dataSource.getStatusText(getContext()));
         titleText.setText(dataSource.getTitle());
