@@ -254,7 +254,7 @@ public class AlcoholStoreMenuFragment extends BaseSupportFragment implements Alc
 
     @Subscribe
     public void onReceivedUserLocationEvent(ReceivedUserLocationEvent event) {
-        if (userManager.getCurrentUser() != null) {
+        if (userManager.getCurrentUser() != null && userManager.getCurrentUser().default_address != null) {
             final LatLng addressLatLng = new LatLng(userManager.getCurrentUser().default_address.getLat(),
                     userManager.getCurrentUser().default_address.getLng());
             final LatLng currentLatLng = new LatLng(event.getLocation().getLatitude(), event.getLocation().getLongitude());
