@@ -410,6 +410,10 @@ public class AlcoholMenuCategoryPresenter
 
     @Override
     public void onAlcoholItemWithPhotoItemClick(RestaurantItem item, int position) {
+        // The blank half of a row with one item passes no item.
+        if (item == null) {
+            return;
+        }
         // Logs the tapped position along with the total count of loaded items.
         BILog.storePageViewItem(store, item, position, data.items.size());
         view.startAddItemActivity(store, menu, item);

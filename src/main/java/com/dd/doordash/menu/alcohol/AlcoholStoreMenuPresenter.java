@@ -536,6 +536,10 @@ public class AlcoholStoreMenuPresenter extends BaseRxDataFetcherPresenter<Alcoho
 
     @Override
     public void onAlcoholPrimaryCategoryItemClick(ItemTag primaryCategory) {
+        // The blank half of a row with one category passes no category.
+        if (primaryCategory == null) {
+            return;
+        }
         BILog.logOpenTierTwoAlcoholCategory();
         view.showAlcoholMenuCategoryFragment(data.store, data.currentMenu, primaryCategory.id, primaryCategory.name);
     }
