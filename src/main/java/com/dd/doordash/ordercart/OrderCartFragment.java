@@ -401,7 +401,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
     public void removeMultiItemFromCart(List<OrderItem> orderItemList) {
         new AlertDialog.Builder(getActivity(), R.style.DDDialogAlert)
                 .setTitle(getString(R.string.remove_from_cart))
-                .setMessage(String.format(getString(R.string.would_like_to_delete_from_cart), orderItemList.size() <= 1 ? orderItemList.get(0).item.name : getString(R.string.these_items)))
+                .setMessage(String.format(getString(R.string.would_like_to_delete_from_cart), orderItemList.size() <= 1 && orderItemList.get(0).item != null ? orderItemList.get(0).item.name : getString(R.string.these_items)))
                 .setPositiveButton(R.string.delete, (dialog, which) -> orderCartPresenter.removeItemsFromOrderCart(orderItemList))
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .create()

@@ -461,7 +461,7 @@ public class PostCheckoutManager {
         com.dd.doordash.base.models.OrderItem[] orderItems = order.getOrderItems();
         for (com.dd.doordash.base.models.OrderItem orderItem : orderItems) {
           int quantity = orderItem.getQuantity();
-          String name = orderItem.item.name;
+          String name = orderItem.item != null ? orderItem.item.name : "";
           Pair<Integer, String> item = new Pair<>(quantity, name);
           items.add(item);
         }
