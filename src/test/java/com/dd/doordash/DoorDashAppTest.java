@@ -1,8 +1,10 @@
 package com.dd.doordash;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.dd.doordash.activities.main.DashboardActivity;
 import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.user.UserActivity;
@@ -17,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start wiring, and the session refresh that follows the app into the foreground. */
 @RunWith(AppTestRunner.class)
@@ -33,15 +37,21 @@ public class DoorDashAppTest {
     @Test
     public void returningToTheForegroundRefreshesTheSession() throws Exception {
         ActivityController<GrabLoginActivity> login = Robolectric.buildActivity(GrabLoginActivity.class);
-        assertNotNull(AppHost.signIn(app, "pax-1002", login));
+        Intent next = AppHost.signIn(app, "pax-1002", login);
+        assertNotNull(next);
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        login.pause().stop();
         assertTrue(AppHost.runUntil(() -> "Alex".equals(shownFirstName()), 20000));
 
         // The app goes to the background; meanwhile the user's name changes on the backend.
-        login.pause().stop();
+        home.pause().stop();
         AppHost.api("PATCH", "v2/consumers/me/", "{\"first_name\":\"Sam\"}");
+        shadowOf(app).clearNextStartedActivities();
 
-        // Back in the foreground, the app fetches the user again and the profile shows the change.
-        login.restart().resume();
+        // Back in the foreground, the home stays, and the app fetches the user again: the profile
+        // shows the change.
+        home.restart().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(AppHost.runUntil(() -> "Sam".equals(shownFirstName()), 20000));
     }
 

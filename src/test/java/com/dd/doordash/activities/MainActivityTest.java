@@ -90,7 +90,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void deepLinksOpenStoreGroupCartAndPickupPage() throws Exception {
+    public void deepLinksOpenStoreGroupCartAndPickupPageOrHome() throws Exception {
         assertNotNull(AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class)));
         Intent store = nextActivityOf(launch(link("https://app.example/store/green-bowl-102")));
         assertEquals(FoodStoreMenuActivity.class.getName(), store.getComponent().getClassName());
@@ -108,6 +108,10 @@ public class MainActivityTest {
         Intent pickup = nextActivityOf(launch(link(pickupUrl)));
         assertEquals(WebViewActivity.class.getName(), pickup.getComponent().getClassName());
         assertEquals(pickupUrl, pickup.getStringExtra(WebViewActivity.SOURCE_URL));
+
+        // A store link without an id goes home.
+        Intent noId = nextActivityOf(launch(link("https://app.example/store/joes-pizza")));
+        assertEquals(DashboardActivity.class.getName(), noId.getComponent().getClassName());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CheckoutActivityV2Test {
 
     @Test
-    public void placeOrderWithSuggestedTipPaysAndGoesToTracking() throws Exception {
+    public void placeOrderWithSuggestedThenCustomTipPaysAndGoesToTracking() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int cart = cartOf2240(app);
         CheckoutActivityV2 activity = Robolectric.buildActivity(CheckoutActivityV2.class).setup().get();
@@ -42,6 +43,16 @@ public class CheckoutActivityV2Test {
         assertEquals("SGD 4.50", ((TextView) activity.findViewById(R.id.driver_tip)).getText().toString());
         assertEquals("SGD 34.15", ((TextView) activity.findViewById(R.id.actionButtonSubtitleTextView)).getText().toString());
 
+        // Then "Other", with 2.30 typed: the tip is exactly S$2.30.
+        ((RadioGroup) activity.findViewById(R.id.tip_radio_group)).getChildAt(3).performClick();
+        AlertDialog tipDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) tipDialog.findViewById(R.id.editText)).setText("2.30");
+        tipDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView tip = activity.findViewById(R.id.driver_tip);
+        assertTrue(AppHost.runUntil(() -> !"SGD 4.50".equals(tip.getText().toString()), 5000));
+        assertEquals("SGD 2.30", tip.getText().toString());
+        assertEquals("SGD 31.95", ((TextView) activity.findViewById(R.id.actionButtonSubtitleTextView)).getText().toString());
+
         activity.findViewById(R.id.action_button).performClick();
         Intent[] next = {null};
         assertTrue(AppHost.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000));
@@ -49,7 +60,7 @@ public class CheckoutActivityV2Test {
         assertEquals(String.valueOf(cart), next[0].getStringExtra("intent-order-cart-id-key"));
         JsonObject order = AppHost.api("GET", "v2/order_carts/" + cart + "/").getAsJsonObject();
         assertTrue(order.has("submitted_at") && !order.get("submitted_at").isJsonNull());
-        assertEquals(450, order.getAsJsonArray("store_order_carts").get(0).getAsJsonObject().get("tip_amount").getAsInt());
+        assertEquals(230, order.getAsJsonArray("store_order_carts").get(0).getAsJsonObject().get("tip_amount").getAsInt());
     }
 
     @Test
