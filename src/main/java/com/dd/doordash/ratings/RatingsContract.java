@@ -31,10 +31,9 @@ public class RatingsContract {
         void setView(View view);
         void setData(ConsumerRating consumerRating, int deliveryId, String storeName, Date deliverDate);
         /**
-         * The fragment passes RatingBar's fromUser flag here. So despite its name, this is true
-         * for a user change to either bar.
+         * The fragment passes RatingBar's fromUser flag here: true for a user change to either bar.
          */
-        void ratingUpdated(int dasherRating, int merchantRating, boolean fromDasherRatingBar);
+        void ratingUpdated(int dasherRating, int merchantRating, boolean fromUser);
         void onSubmitButtonClick(int dasherRating, int merchantRating);
         void onTopButtonClick(int dasherRating, int merchantRating);
         void toggleRatingCategorySelectedState(int categoryId);

@@ -55,8 +55,8 @@ public class RatingsPresenter extends BaseRxDataFetcherPresenter<RatingsContract
     }
 
     @Override
-    public void ratingUpdated(int dasherRating, int merchantRating, boolean fromDasherRatingBar) {
-        if (fromDasherRatingBar) {
+    public void ratingUpdated(int dasherRating, int merchantRating, boolean fromUser) {
+        if (fromUser) {
             view.hideSubmitButton();
             view.setTopButtonToSkipMode();
 
