@@ -211,7 +211,7 @@ public class PostCheckoutPresenterV2 extends BaseRxPresenter
     void parseMapDataAndShowMap(PostCheckoutStoreOrderCart storeOrderCart, Delivery delivery, DeliveryRoute deliveryRoute, int deliveryStatus) {
         double consumerLat;
         double consumerLng;
-        String storeAddress;
+        String consumerPrintableAddress;
         String storeName;
         LatLng dasherLatLng = null;
         List<LatLng> dasherToConsumerPolyline = null;
@@ -227,7 +227,7 @@ public class PostCheckoutPresenterV2 extends BaseRxPresenter
         if (delivery.getPickupAddress() != null && delivery.getPickupAddress().getDdLocation() != null) {
             storeLatLng = delivery.getPickupAddress().getDdLocation().createLatLng();
         }
-        storeAddress = consumerAddress.getPrintableAddress();
+        consumerPrintableAddress = consumerAddress.getPrintableAddress();
         storeName = storeOrderCart.getStoreName();
 
         List<DeliveryCheckpoint> deliveryCheckpointList = new ArrayList<>();
@@ -259,7 +259,7 @@ public class PostCheckoutPresenterV2 extends BaseRxPresenter
         // is no ETA but isAtStore is still true. At 11 and above there is no ETA and isAtStore is
         // false.
         boolean isAtStore = deliveryStatus < 11;
-        view.updateMap(storeLatLng, consumerLatLng, deliveryCheckpoints, storeName, storeAddress, dasherLatLng,
+        view.updateMap(storeLatLng, consumerLatLng, deliveryCheckpoints, storeName, consumerPrintableAddress, dasherLatLng,
                 dasherToConsumerPolyline, dynamicEta, isAtStore);
     }
 
