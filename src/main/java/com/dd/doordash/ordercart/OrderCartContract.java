@@ -78,7 +78,7 @@ public class OrderCartContract {
 
         void goToSubscriptionEnrollment(int source);
 
-        void orderCartFetched(OrderCartV2 orderCart, boolean showGroupOrderPrompt);
+        void orderCartFetched(OrderCartV2 orderCart, boolean isUserCreator);
 
         void navigateToMenu(int storeId);
 

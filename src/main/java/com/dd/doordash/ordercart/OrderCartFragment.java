@@ -233,7 +233,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
      * The cart must be non-null because its store name is read right away. orderCartFetched
      * filters out null before calling this.
      */
-    public void refreshUI(OrderCartV2 orderCart, boolean hasSubscriptionUpSell) {
+    public void refreshUI(OrderCartV2 orderCart, boolean isUserCreator) {
         this.orderCart = orderCart;
         getActivity().setTitle(orderCart.getStoreName());
 
@@ -242,9 +242,9 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
 
         // Must follow the assignment above, since toggleCheckoutButton reads the field rather than
         // the parameter.
-        toggleCheckoutButton(hasSubscriptionUpSell);
+        toggleCheckoutButton(isUserCreator);
 
-        orderCartAdapter.refreshOrderCart(orderCart, hasSubscriptionUpSell);
+        orderCartAdapter.refreshOrderCart(orderCart, isUserCreator);
 
         // The total excludes tip. It is formatted in the subtotal's currency with the device
         // locale.
@@ -257,10 +257,10 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
         getActivity().invalidateOptionsMenu();
     }
 
-    private void toggleCheckoutButton(boolean hasSubscriptionUpSell) {
+    private void toggleCheckoutButton(boolean isUserCreator) {
         // Checkout is shown only for a non-null cart with at least one item and
-        // hasSubscriptionUpSell true. Every other case hides it.
-        if (orderCart == null || orderCart.getNumberOfItems() <= 0 || !hasSubscriptionUpSell) {
+        // isUserCreator true. Every other case hides it.
+        if (orderCart == null || orderCart.getNumberOfItems() <= 0 || !isUserCreator) {
             checkoutButton.setVisibility(View.GONE);
         } else {
             checkoutButton.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
     }
 
     @Override
-    public void orderCartFetched(OrderCartV2 orderCart, boolean hasSubscriptionUpSell) {
+    public void orderCartFetched(OrderCartV2 orderCart, boolean isUserCreator) {
         // A null cart is ignored. An empty cart closes the screen instead of rendering. SOS
         // pricing is logged only when the cart is rendered, and reports true when the extra fee is
         // positive.
@@ -634,7 +634,7 @@ public class OrderCartFragment extends BaseSupportFragment implements GroupOrder
         if (orderCart.getNumberOfItems() == 0) {
             getActivity().finish();
         } else {
-            refreshUI(orderCart, hasSubscriptionUpSell);
+            refreshUI(orderCart, isUserCreator);
             BILog.encounterSosPricing("order_cart", orderCart.getExtraSosDeliveryFee() > 0);
         }
     }
