@@ -295,7 +295,6 @@ public class PostCheckoutFragment extends BaseSupportFragment implements PostChe
         // own, because closing the dialog fires the dismiss listener. The host activity must be a
         // BaseActivity.
         dialog.setOnDismissListener(dialogInterface -> ((BaseActivity) getActivity()).segueToExplore());
-        dialog.setOnCancelListener(dialogInterface -> dialogInterface.dismiss());
 
         dialog.show();
     }
