@@ -5,6 +5,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Equality and hashCode use only the location and the checkpoint list, so routes that differ only
@@ -47,7 +48,7 @@ public class DeliveryRoute {
         boolean sameSame = false;
 
         if (object instanceof DeliveryRoute) {
-            sameSame = (this.dasherLocation == null ? ((DeliveryRoute)object).dasherLocation == null : this.dasherLocation.equals(((DeliveryRoute)object).dasherLocation)) && (this.deliveryCheckpoints == null ? ((DeliveryRoute)object).deliveryCheckpoints == null : this.deliveryCheckpoints.equals(((DeliveryRoute)object).deliveryCheckpoints));
+            sameSame = Objects.equals(this.dasherLocation, ((DeliveryRoute)object).dasherLocation) && Objects.equals(this.deliveryCheckpoints, ((DeliveryRoute)object).deliveryCheckpoints);
         }
 
         return sameSame;
@@ -57,8 +58,8 @@ public class DeliveryRoute {
     public int hashCode(){
         // Uses the same two fields as equals, so equal routes hash alike.
         int result = 17;
-        result = 31 * result + (dasherLocation == null ? 0 : dasherLocation.hashCode());
-        result = 31 * result + (deliveryCheckpoints == null ? 0 : deliveryCheckpoints.hashCode());
+        result = 31 * result + Objects.hashCode(dasherLocation);
+        result = 31 * result + Objects.hashCode(deliveryCheckpoints);
         return result;
     }
 }

@@ -3,6 +3,7 @@ package com.dd.doordash.base.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 @ResourceModel
 public class ExploreAutoCompleteResult {
@@ -99,14 +100,14 @@ public class ExploreAutoCompleteResult {
     public int hashCode() {
         // Uses the same id and text as equals. text is read directly, not through getText.
         int result = 17;
-        result = 31 * result + (text == null ? 0 : text.hashCode());
+        result = 31 * result + Objects.hashCode(text);
         result = 31 * result + id;
         return result;
     }
 
     @Override
     public boolean equals(Object object) {
-        return object instanceof ExploreAutoCompleteResult && this.id == ((ExploreAutoCompleteResult) object).id && (this.text == null ? ((ExploreAutoCompleteResult) object).text == null : this.text.equals(((ExploreAutoCompleteResult) object).text));
+        return object instanceof ExploreAutoCompleteResult && this.id == ((ExploreAutoCompleteResult) object).id && Objects.equals(this.text, ((ExploreAutoCompleteResult) object).text);
     }
 
     /**
