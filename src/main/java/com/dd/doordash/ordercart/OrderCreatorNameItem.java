@@ -55,7 +55,7 @@ public class OrderCreatorNameItem  extends AbstractFlexibleItem<OrderCreatorName
 
     @Override
     public int hashCode() {
-        return String.valueOf(this.user.id).hashCode();
+        return this.user.id;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AddItemExtraOptionItem extends AbstractFlexibleItem<AddItemExtraOpt
 
     @Override
     public int hashCode() {
-        return String.valueOf(extraOption.getId()).hashCode();
+        return extraOption.getId();
     }
 
     @Override
