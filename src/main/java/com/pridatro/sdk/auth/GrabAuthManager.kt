@@ -165,8 +165,8 @@ object GrabAuthManager {
 
     private fun generateKeyPair() {
         val keyPair = CryptoUtils.generateKeyPair()
-        // A missing half is reported as GENERATE_KEY_ERROR, and the stored keys are left
-        // unchanged.
+        // A missing half is reported as GENERATE_KEY_ERROR and nothing is stored, so the keys stay
+        // null and login stops.
         if (keyPair == null || keyPair.private == null || keyPair.public == null) {
             authCallback?.onAuthFailure(AuthError.GENERATE_KEY_ERROR)
             return
