@@ -100,14 +100,14 @@ final class Carts {
 
     Cart find(String idOrHash, JsonObject user) {
         Cart c = null;
-        if (idOrHash.matches("\\d+")) {
-            c = carts.get(Integer.parseInt(idOrHash));
-        } else {
-            for (Cart x : carts.values()) {
-                if (idOrHash.equals(x.hash)) {
-                    c = x;
-                }
+        // A hash first: a random hash may be all digits.
+        for (Cart x : carts.values()) {
+            if (idOrHash.equals(x.hash)) {
+                c = x;
             }
+        }
+        if (c == null && idOrHash.matches("\\d{1,9}")) {
+            c = carts.get(Integer.parseInt(idOrHash));
         }
         if (c == null || c.deleted || !(c.group || c.creator == i(user, "id") || orderOf(c, i(user, "id")) != null)) {
             throw Backend.notFound("Order cart");
