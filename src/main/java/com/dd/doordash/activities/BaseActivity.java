@@ -290,6 +290,7 @@ public class BaseActivity extends AppCompatActivity {
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }
+        intent.putExtra(MainActivity.ACTIVITY_ORIGIN_TOKEN, MainActivity.ORIGIN_TOKEN);
 
         startActivity(intent);
     }

@@ -122,6 +122,7 @@ public class BaseAuthActivity extends BaseActivity implements UserManager.TermsO
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }
+        intent.putExtra(MainActivity.ACTIVITY_ORIGIN_TOKEN, MainActivity.ORIGIN_TOKEN);
         startActivity(intent);
         papertrailManager.logInfo("Segue to Splash Screen", "From " + getClass().getSimpleName());
     }

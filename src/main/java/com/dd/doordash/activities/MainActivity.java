@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -55,6 +56,12 @@ import org.apache.commons.lang3.StringUtils;
 public class MainActivity extends BaseActivity {
 
     public static final String ACTIVITY_ORIGIN_IDENTIFIER = "activity-origin-identifier";
+    /**
+     * The app's own screens put this process's token beside the origin, so an origin that another
+     * app sends to this exported activity is not followed.
+     */
+    static final String ACTIVITY_ORIGIN_TOKEN = "activity-origin-token";
+    static final String ORIGIN_TOKEN = UUID.randomUUID().toString();
     public static final String STORE = "store";
     public static final String CART = "cart";
     private static final String TAG = "MainActivity";
@@ -352,8 +359,9 @@ public class MainActivity extends BaseActivity {
             if (previousIntent != null) {
                 String originIdentifier = previousIntent.getStringExtra(ACTIVITY_ORIGIN_IDENTIFIER);
 
-                // if origin exists and origin is not payment, route to origin. otherwise route to explore
-                if (originIdentifier != null && originIdentifier.length() > 0 && !originIdentifier.equals(PAYMENT_ACTIVITY_NAME)) {
+                // if origin exists, comes from this app and is not payment, route to origin. otherwise route to explore
+                if (originIdentifier != null && originIdentifier.length() > 0 && !originIdentifier.equals(PAYMENT_ACTIVITY_NAME)
+                        && ORIGIN_TOKEN.equals(previousIntent.getStringExtra(ACTIVITY_ORIGIN_TOKEN))) {
                     Class<?> cls = Class.forName(originIdentifier);
                     Intent intent =
                             new Intent(this, cls)

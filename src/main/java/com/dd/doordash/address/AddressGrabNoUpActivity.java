@@ -45,6 +45,9 @@ public class AddressGrabNoUpActivity extends BaseAuthActivity implements
         // moveBack relies on this.
         if (savedInstanceState == null) {
             addFragment(AddressInputFragment.newInstance());
+        } else {
+            addressSearchResult = new Gson().fromJson(savedInstanceState.getString("address-search-result"), AddressSearchResult.class);
+            manualLatLng = new Gson().fromJson(savedInstanceState.getString("manual-lat-lng"), LatLng.class);
         }
         Bundle bundle = getIntent().getExtras();
 
@@ -54,6 +57,16 @@ public class AddressGrabNoUpActivity extends BaseAuthActivity implements
         } else {
             intent_need_address = false;
         }
+    }
+
+    /**
+     * The chosen address and the moved pin outlive a recreation, as the fragments' arguments do.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("address-search-result", new Gson().toJson(addressSearchResult, AddressSearchResult.class));
+        outState.putString("manual-lat-lng", new Gson().toJson(manualLatLng, LatLng.class));
     }
 
     @Override

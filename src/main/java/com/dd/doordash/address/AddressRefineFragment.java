@@ -17,6 +17,7 @@ import com.dd.doordash.base.utils.Utils;
 import com.dd.doordash.fragments.ui.BaseFragment;
 import com.dd.doordash.network.bi.BILog;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.pridatro.food.pax.R;
 
 /**
@@ -33,16 +34,28 @@ public class AddressRefineFragment extends BaseFragment {
     View saveButton;
     @BindView(R.id.refine_address_view)
     RefineAddressView refineAddressView;
+    private static final String TAG_GEOCODED_ADDRESS = "geocoded-address";
     private AddressSearchResult addressSearchResult;
     private AddressRefineFragmentListener addressRefineFragmentListener;
 
     /**
-     * The result is kept in a field only, not in the fragment arguments.
+     * The result is also kept in the fragment arguments as Gson JSON, so a recreated fragment has it.
      */
     public static AddressRefineFragment newInstance(AddressSearchResult addressSearchResult) {
         AddressRefineFragment fragment = new AddressRefineFragment();
         fragment.addressSearchResult = addressSearchResult;
+        Bundle args = new Bundle();
+        args.putString(TAG_GEOCODED_ADDRESS, new Gson().toJson(addressSearchResult, AddressSearchResult.class));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            addressSearchResult = new Gson().fromJson(getArguments().getString(TAG_GEOCODED_ADDRESS), AddressSearchResult.class);
+        }
     }
 
     @Override

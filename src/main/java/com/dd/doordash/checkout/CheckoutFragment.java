@@ -423,9 +423,8 @@ public class CheckoutFragment extends BaseFragment implements CheckoutContract.V
             if (tipSuggestions.getType().equals("percentage")) {
                 button.setText(getString(R.string.tip_percentage, values.get(i)));
             } else if (tipSuggestions.getType().equals("amount")) {
-                // Amounts are divided by 100 with integer division, so a value of 250 shows as 2
-                // and a value of 99 shows as 0.
-                button.setText(getString(R.string.tip_amount, values.get(i) / 100));
+                // Amounts are in cents, so a value of 250 shows as 2.50.
+                button.setText(getString(R.string.tip_amount, values.get(i) / 100.0));
             }
             tipRadioGroup.addView(button);
             button.setLayoutParams(params);

@@ -204,7 +204,7 @@ public class CheckoutFragmentV2 extends BaseSupportFragment implements CheckoutC
                 tipButton.setText(getString(R.string.tip_percentage, tipSuggestionValues.get(i)));
             } else if (tipSuggestions.getType().equals("amount")) {
                 // Amounts are in cents
-                tipButton.setText(getString(R.string.tip_amount, tipSuggestionValues.get(i) / 100));
+                tipButton.setText(getString(R.string.tip_amount, tipSuggestionValues.get(i) / 100.0));
             }
             tipRadioGroup.addView(tipButton);
             // All buttons share one params object, and weight 1 gives each an equal share of the

@@ -30,6 +30,19 @@ public class AlcoholAgreementDialog extends DialogFragment {
         return dialog;
     }
 
+    /**
+     * Recreated by the system, the dialog has lost its cart and callbacks, so it is not shown
+     * again; the cart's checkout asks anew.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (orderCart == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())

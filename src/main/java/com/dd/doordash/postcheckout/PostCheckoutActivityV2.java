@@ -22,7 +22,7 @@ public class PostCheckoutActivityV2 extends TransactionActivity {
 
         setContentView(R.layout.activity_fragment);
         // This runs only on a fresh start. On recreation the fragment manager restores the
-        // fragment.
+        // fragment, and it is found again by the tag replaceFragment gave it.
         if (savedInstanceState == null) {
             if (getIntent().getExtras() != null) {
                 orderCartId = getIntent().getExtras().getString(INTENT_ORDER_CART_ID_KEY);
@@ -34,6 +34,9 @@ public class PostCheckoutActivityV2 extends TransactionActivity {
             } else {
                 finish();
             }
+        } else {
+            postCheckoutFragment = (PostCheckoutFragment) getSupportFragmentManager()
+                    .findFragmentByTag(PostCheckoutFragment.class.getName());
         }
     }
 

@@ -27,7 +27,7 @@ public class RecentOrderActivity extends TransactionActivity {
         setContentView(R.layout.activity_fragment);
 
         // Runs only on first creation. After recreation the fragment manager restores the existing
-        // fragment, so this code does not add a second one.
+        // fragment, which is found again by its tag, so this code does not add a second one.
         if (savedInstanceState == null) {
             // Pull the order_cart_id object from the Intent
             if (getIntent().getExtras() != null) {
@@ -43,6 +43,9 @@ public class RecentOrderActivity extends TransactionActivity {
                 // Order receipt/status not found, finish activity
                 finish();
             }
+        } else {
+            postCheckoutFragment = (PostCheckoutFragment) getSupportFragmentManager()
+                    .findFragmentByTag(PostCheckoutFragment.class.getName());
         }
     }
 

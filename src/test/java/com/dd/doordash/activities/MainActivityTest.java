@@ -15,6 +15,7 @@ import com.dd.doordash.grablogin.GrabLoginActivity;
 import com.dd.doordash.host.AppHost;
 import com.dd.doordash.menu.food.FoodStoreMenuActivity;
 import com.dd.doordash.network.ConsumerRetrofitFactory;
+import com.dd.doordash.user.UserActivity;
 import com.google.gson.JsonObject;
 import com.pridatro.food.pax.R;
 
@@ -112,6 +113,18 @@ public class MainActivityTest {
         // A store link without an id goes home.
         Intent noId = nextActivityOf(launch(link("https://app.example/store/joes-pizza")));
         assertEquals(DashboardActivity.class.getName(), noId.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashReturnsToTheAppsOwnOriginButNotToOneAnotherAppNames() throws Exception {
+        // A signed-out profile screen sends the user to the splash, naming itself as the origin.
+        Robolectric.buildActivity(UserActivity.class).setup();
+        Intent fromProfile = nextActivity();
+        assertNotNull(AppHost.signIn(app, "pax-1002", Robolectric.buildActivity(GrabLoginActivity.class)));
+        assertEquals(UserActivity.class.getName(), nextActivityOf(launch(fromProfile)).getComponent().getClassName());
+
+        Intent fromAnotherApp = launcherIntent().putExtra(MainActivity.ACTIVITY_ORIGIN_IDENTIFIER, UserActivity.class.getName());
+        assertEquals(DashboardActivity.class.getName(), nextActivityOf(launch(fromAnotherApp)).getComponent().getClassName());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +45,8 @@ public class AddressGrabNoUpActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = AppHost.signIn(app, "pax-1001");
         assertEquals(AddressGrabNoUpActivity.class.getName(), next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(AddressGrabNoUpActivity.class, next).setup().get();
+        ActivityController<AddressGrabNoUpActivity> controller = Robolectric.buildActivity(AddressGrabNoUpActivity.class, next).setup();
+        Activity activity = controller.get();
 
         Fragment input = activity.getFragmentManager().findFragmentByTag(AddressInputFragment.class.getName());
         AutoCompleteTextView field = input.getView().findViewById(R.id.edit_address);
@@ -73,7 +75,12 @@ public class AddressGrabNoUpActivityTest {
         // Refines the pin: a drag far away is refused, one back to near the address is kept.
         AppHost.tap(activity, "Tap to refine the pin on the map");
         AppHost.settle(100);
+        // Recreated, as on a rotation, the pages keep the address.
+        controller.recreate();
+        activity = controller.get();
+        confirm = activity.getFragmentManager().findFragmentByTag(AddressConfirmationFragment.class.getName());
         Fragment refine = activity.getFragmentManager().findFragmentByTag(AddressRefineFragment.class.getName());
+        assertEquals("Bugis Junction", ((TextView) refine.getView().findViewById(R.id.street_address_textview)).getText().toString());
         drag(activity, refine.getView().findViewById(R.id.map_view), 10, 310);
         refine.getView().findViewById(R.id.action_button).performClick();
         AlertDialog tooFar = (AlertDialog) ShadowDialog.getLatestDialog();

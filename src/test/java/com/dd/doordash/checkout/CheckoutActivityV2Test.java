@@ -38,7 +38,8 @@ public class CheckoutActivityV2Test {
                 && ((RadioGroup) activity.findViewById(R.id.tip_radio_group)).getChildCount() == 4, 20000));
         assertTrue(AppHost.visibleText(activity).containsAll(java.util.Arrays.asList("Visa", "•••• 4242", "25-35 min")));
 
-        // The third suggestion is S$4.50: the total before tip, 29.65, goes up by it.
+        // The suggestions show their cents; the third, S$4.50, raises the total before tip, 29.65, by it.
+        assertEquals("$2.20 $3.40 $4.50 Other", AppHost.visibleTextOf(activity.findViewById(R.id.tip_radio_group)));
         ((RadioGroup) activity.findViewById(R.id.tip_radio_group)).getChildAt(2).performClick();
         assertEquals("SGD 4.50", ((TextView) activity.findViewById(R.id.driver_tip)).getText().toString());
         assertEquals("SGD 34.15", ((TextView) activity.findViewById(R.id.actionButtonSubtitleTextView)).getText().toString());

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +83,33 @@ public class OrderCartActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.visibleTextOf(dialog.getWindow().getDecorView()).contains("Add SGD 9.10 more"));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(200);
+        assertEquals(CheckoutActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDrinksCartAsksTheAgeBeforeCheckoutAndAsksAnewAfterARecreation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.signIn(app, "pax-1002");
+        int cart = AppHost.currentCartId();
+        AppHost.api("POST", "v2/order_carts/" + cart + "/order_items/", "{\"store\":104,\"item\":411,\"quantity\":1}");
+        ActivityController<OrderCartActivity> controller = Robolectric.buildActivity(OrderCartActivity.class).setup();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(controller.get()).contains("Shiraz (750ml)"), 20000));
+        controller.get().findViewById(R.id.action_button).performClick();
+        AppHost.settle(200);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Recreated, as on a rotation, the screen shows the cart again, without a stale age dialog.
+        controller.recreate();
+        OrderCartActivity activity = controller.get();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(activity).contains("Shiraz (750ml)"), 20000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.action_button).performClick();
+        AppHost.settle(200);
+        AlertDialog age = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.alcohol_agreement_title), ((android.widget.TextView) age.findViewById(R.id.alertTitle)).getText().toString());
+        shadowOf(app).clearNextStartedActivities();
+        age.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(200);
         assertEquals(CheckoutActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -150,6 +150,11 @@ public class Restaurant extends DDBaseModel implements Parcelable, BaseStore {
         promotion = in.readString();
         // business may be null here.
         business = in.readParcelable(Business.class.getClassLoader());
+        // The address travels as its JSON text; null text gives a null address.
+        address = fromJsonString(in.readString(), LocationAddress.class);
+        specialInstructionMaxLength = (Integer) in.readValue(Integer.class.getClassLoader());
+        status = in.readString();
+        menus = in.createTypedArrayList(Menu.CREATOR);
     }
 
     /**
@@ -181,6 +186,10 @@ public class Restaurant extends DDBaseModel implements Parcelable, BaseStore {
 
         dest.writeString(promotion);
         dest.writeParcelable(business, flags);
+        dest.writeString(address == null ? null : address.toString());
+        dest.writeValue(specialInstructionMaxLength);
+        dest.writeString(status);
+        dest.writeTypedList(menus);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.dd.doordash.utils.CurrencyUtils;
 import com.dd.doordash.views.listitem.ExploreListType2View;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.pridatro.food.pax.R;
 
@@ -107,6 +108,8 @@ public class SearchStore extends DDBaseModel implements Parcelable, BaseStore, E
         // readStringList fills an existing list, so one is created here first.
         tags = new ArrayList<>();
         in.readStringList(tags);
+        // The fee's money fields travel as their JSON text.
+        deliveryFeeMonetaryFields = fromJsonString(in.readString(), MonetaryFields.class);
     }
 
     /**
@@ -309,6 +312,7 @@ public class SearchStore extends DDBaseModel implements Parcelable, BaseStore, E
         dest.writeInt(this.businessId);
         dest.writeTypedList(this.menus);
         dest.writeStringList(tags);
+        dest.writeString(new Gson().toJson(this.deliveryFeeMonetaryFields));
     }
 
     @Override
@@ -724,6 +728,7 @@ public class SearchStore extends DDBaseModel implements Parcelable, BaseStore, E
             dest.writeValue(this.deliveryFee);
             dest.writeValue(this.minSubtotal);
             dest.writeByte(this.newCustomerOnly ? (byte) 1 : (byte) 0);
+            dest.writeString(new Gson().toJson(this.minSubtotalMonetaryFields));
         }
 
         protected MerchantPromotion(Parcel in) {
@@ -731,6 +736,7 @@ public class SearchStore extends DDBaseModel implements Parcelable, BaseStore, E
             this.deliveryFee = (Integer) in.readValue(Integer.class.getClassLoader());
             this.minSubtotal = (Integer) in.readValue(Integer.class.getClassLoader());
             this.newCustomerOnly = in.readByte() != 0;
+            this.minSubtotalMonetaryFields = fromJsonString(in.readString(), MonetaryFields.class);
         }
 
         public static final Creator<MerchantPromotion> CREATOR = new Creator<MerchantPromotion>() {

@@ -37,12 +37,15 @@ public class AlcoholStoreMenuActivity extends TransactionActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
 
-        // On recreation, the fragment manager restores the fragment and no new one is added. The
-        // field then stays null, and back uses default handling.
+        // On recreation, the fragment manager restores the fragment and no new one is added; the
+        // field is set again from the tag replaceFragment gave it.
         if (savedInstanceState == null) {
             // A missing store id reads as -1.
             fragment = AlcoholStoreMenuFragment.newInstance(getIntent().getIntExtra(STORE_ID_KEY, -1), getIntent().getStringExtra(GROUP_ORDER_CART_HASH_KEY), getIntent().getBooleanExtra(SHOW_LEAVE_GROUP_ORDER_DIALOG_KEY, false));
             replaceFragment(fragment);
+        } else {
+            fragment = (AlcoholStoreMenuFragment) getSupportFragmentManager()
+                    .findFragmentByTag(AlcoholStoreMenuFragment.class.getName());
         }
     }
 

@@ -40,6 +40,8 @@ public class AlcoholStoreMenuContract {
 
         void showStoreUnavailableDialog(String offlineMessage);
 
+        void showSurgeDialog(String title, String message);
+
         void showErrorToast(String message);
 
         void finishActivity();

@@ -148,7 +148,7 @@ public class AlcoholStoreMenuFragment extends BaseSupportFragment implements Alc
     @Override
     public void onResume() {
         super.onResume();
-        // The presenter is subscribed again each time the screen returns to the foreground.
+        // Paired with unsubscribe in onPause, so the presenter is only active in the foreground.
         presenter.subscribe();
         checkOutFabView.onResume();
 
@@ -160,6 +160,7 @@ public class AlcoholStoreMenuFragment extends BaseSupportFragment implements Alc
     @Override
     public void onPause() {
         super.onPause();
+        presenter.unsubscribe();
         checkOutFabView.onPause();
     }
 
@@ -353,6 +354,11 @@ public class AlcoholStoreMenuFragment extends BaseSupportFragment implements Alc
     public void showStoreUnavailableDialog(String offlineMessage) {
         DDAlertDialogCreator.createSimpleAlertDialog(getContext(),
                 getString(R.string.currently_closed), offlineMessage).show();
+    }
+
+    @Override
+    public void showSurgeDialog(String title, String message) {
+        DDAlertDialogCreator.createSimpleAlertDialog(getContext(), title, message).show();
     }
 
     @Override

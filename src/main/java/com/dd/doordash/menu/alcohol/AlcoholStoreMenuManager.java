@@ -145,6 +145,7 @@ public class AlcoholStoreMenuManager {
         params.put("fields", "merchant_promotions");
         params.put("fields", "delivery_fee");
         params.put("fields", "delivery_fee_monetary_fields");
+        params.put("fields", "sos_delivery_fee");
         params.put("fields", "sos_delivery_fee_monetary_fields");
 
         // The consumer id is sent only when a user is signed in. Otherwise the store is requested

@@ -437,28 +437,32 @@ public class AlcoholStoreMenuPresenter extends BaseRxDataFetcherPresenter<Alcoho
 
         String title, description;
 
-        // Surge states handled are -2, -1, 1 and 2. Any other value matches no case, and title and
-        // description stay unassigned.
+        // Surge states handled are -2, -1, 1 and 2. Any other value matches no case and shows no
+        // dialog.
         switch (surgeState) {
             // No surge fee any more
             case -2:
                 title = context.getString(R.string.surge_none_title);
                 description = context.getString(R.string.surge_none_description, deliveryFee);
+                view.showSurgeDialog(title, description);
                 break;
             // Surge fee decreased
             case -1:
                 title = context.getString(R.string.surge_decreased_title);
                 description = context.getString(R.string.surge_descreased_description, deliveryFee);
+                view.showSurgeDialog(title, description);
                 break;
             // Surge fee applies
             case 1:
                 title = context.getString(R.string.surge_title);
                 description = context.getString(R.string.surge_description, originalDeliveryFee, deliveryFee);
+                view.showSurgeDialog(title, description);
                 break;
             // Surge fee increased
             case 2:
                 title = context.getString(R.string.surge_increased_title);
                 description = context.getString(R.string.surge_increased_description, deliveryFee);
+                view.showSurgeDialog(title, description);
                 break;
             default:
                 break;

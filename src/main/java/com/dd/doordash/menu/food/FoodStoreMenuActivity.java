@@ -56,14 +56,17 @@ public class FoodStoreMenuActivity extends TransactionActivity {
         setContentView(R.layout.activity_fragment);
 
         // Runs only on first creation, because after recreation the fragment manager restores the
-        // fragment itself. In that case foodStoreMenuFragment stays null and back uses the default
-        // handling.
+        // fragment itself. In that case foodStoreMenuFragment is found again by the tag
+        // replaceFragment gave it.
         if (savedInstanceState == null) {
             foodStoreMenuFragment = FoodStoreMenuFragment.newInstance(
                 getIntent().getIntExtra(STORE_ID_KEY, -1),
                 getIntent().getStringExtra(GROUP_ORDER_CART_HASH_KEY),
                 getIntent().getBooleanExtra(SHOW_LEAVE_GROUP_ORDER_DIALOG_KEY, false));
             replaceFragment(foodStoreMenuFragment);
+        } else {
+            foodStoreMenuFragment = (FoodStoreMenuFragment) getSupportFragmentManager()
+                .findFragmentByTag(FoodStoreMenuFragment.class.getName());
         }
     }
 

@@ -66,6 +66,8 @@ public class FoodStoreMenuContract {
 
         void showStoreUnavailableDialog(String message);
 
+        void showSurgeDialog(String title, String message);
+
         boolean performUp(MenuItem item);
 
         void startCreateGroupOrderActivity(int storeId, int menuId);

@@ -362,6 +362,11 @@ public class FoodStoreMenuFragment extends BaseSupportFragment
     }
 
     @Override
+    public void showSurgeDialog(String title, String message) {
+        DDAlertDialogCreator.createSimpleAlertDialog(getContext(), title, message).show();
+    }
+
+    @Override
     public void showErrorToast(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }

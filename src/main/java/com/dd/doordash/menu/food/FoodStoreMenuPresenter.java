@@ -487,25 +487,24 @@ public class FoodStoreMenuPresenter extends BaseRxDataFetcherPresenter<FoodStore
         final String originalDeliveryFeeString = getOriginalDeliveryFeeString(context, deliveryFee, surgeFee, currency);
         final String deliveryFeeString = getDeliveryFeeString(context, deliveryFee, currency);
 
-        // The resolved title and message strings are not used
         switch (surgeState) {
-            // Only states -2, -1, 1 and 2 resolve strings. Any other value, including 0, does
+            // Only states -2, -1, 1 and 2 show a dialog. Any other value, including 0, does
             // nothing.
             case -2:
-                context.getString(R.string.surge_none_title);
-                context.getString(R.string.surge_none_description, deliveryFeeString);
+                this.view.showSurgeDialog(context.getString(R.string.surge_none_title),
+                        context.getString(R.string.surge_none_description, deliveryFeeString));
                 break;
             case -1:
-                context.getString(R.string.surge_decreased_title);
-                context.getString(R.string.surge_descreased_description, deliveryFeeString);
+                this.view.showSurgeDialog(context.getString(R.string.surge_decreased_title),
+                        context.getString(R.string.surge_descreased_description, deliveryFeeString));
                 break;
             case 1:
-                context.getString(R.string.surge_title);
-                context.getString(R.string.surge_description, originalDeliveryFeeString, deliveryFeeString);
+                this.view.showSurgeDialog(context.getString(R.string.surge_title),
+                        context.getString(R.string.surge_description, originalDeliveryFeeString, deliveryFeeString));
                 break;
             case 2:
-                context.getString(R.string.surge_increased_title);
-                context.getString(R.string.surge_increased_description, deliveryFeeString);
+                this.view.showSurgeDialog(context.getString(R.string.surge_increased_title),
+                        context.getString(R.string.surge_increased_description, deliveryFeeString));
                 break;
             default:
                 break;

@@ -30,6 +30,13 @@ public class PostCheckoutReferItem extends AbstractFlexibleItem<PostCheckoutRefe
     private PostCheckoutReferItem.ItemListener listener;
     private ITracker viewTracker;
 
+    public PostCheckoutReferItem(String referAmountDisplayString, PostCheckoutReferItem.ItemListener listener,
+                                 ITracker viewTracker) {
+        this.referAmountDisplayString = referAmountDisplayString;
+        this.listener = listener;
+        this.viewTracker = viewTracker;
+    }
+
     @Override
     public ReferViewHolder createViewHolder(FlexibleAdapter adapter,
                                             LayoutInflater inflater,

@@ -31,6 +31,15 @@ public class FeatureIntroItem extends AbstractFlexibleItem<FeatureIntroItem.Elig
     private String buttonText;
     private View.OnClickListener buttonListener;
 
+    public FeatureIntroItem(String title, String body, int iconResId, String buttonText,
+                            View.OnClickListener buttonListener) {
+        this.title = title;
+        this.body = body;
+        this.iconResId = iconResId;
+        this.buttonText = buttonText;
+        this.buttonListener = buttonListener;
+    }
+
     /**
      * Items with the same title are equal even when body, icon or button differ. hashCode uses the
      * same field, so the equals/hashCode contract holds.

@@ -2,7 +2,10 @@ package com.dd.doordash.menu.alcohol;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 import android.support.v7.widget.Toolbar;
 
 import com.dd.doordash.activities.main.DashboardActivity;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -35,6 +39,16 @@ public class AlcoholStoreMenuActivityTest {
         Activity menu = Robolectric.buildActivity(AlcoholStoreMenuActivity.class,
                 AlcoholStoreMenuActivity.createIntent(app, 104, null, false)).setup().get();
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(menu).contains("Beer"), 20000));
+        // Its busy-time fee is told once, in a dialog that OK closes.
+        AlertDialog surge = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            surge = dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : surge;
+        }
+        assertTrue(surge != null);
+        assertEquals(app.getString(R.string.surge_title), ((TextView) surge.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("The delivery fee went from SGD 3.99 to SGD 4.99 because of high demand.", ((TextView) surge.findViewById(android.R.id.message)).getText().toString());
+        surge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(surge.isShowing());
         List<String> shown = AppHost.visibleText(menu);
         assertEquals("Cellar & Co", shown.get(0));
         assertTrue(shown.contains("Wine") && shown.contains("Craft Lager 6-pack"));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dd.doordash.host.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,6 +113,15 @@ public class FoodStoreMenuActivityTest {
         assertTrue(AppHost.runUntil(() -> AppHost.visibleText(again).contains("Sides & Drinks"), 20000));
         AppHost.tapNavigation(again.findViewById(R.id.toolbar));
         AppHost.leftFor(app, again, DashboardActivity.class);
+
+        // Recreated, as on a rotation, the screen still goes home on back.
+        ActivityController<FoodStoreMenuActivity> rotated = Robolectric.buildActivity(FoodStoreMenuActivity.class, store).setup();
+        rotated.recreate();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleText(rotated.get()).contains("Sides & Drinks"), 20000));
+        shadowOf(app).clearNextStartedActivities();
+        rotated.get().onBackPressed();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppHost.leftFor(app, rotated.get(), DashboardActivity.class);
     }
 
     @Test
