@@ -48,6 +48,7 @@ public class AlcoholStoreMenuActivityTest {
         assertEquals(app.getString(R.string.surge_title), ((TextView) surge.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals("The delivery fee went from SGD 3.99 to SGD 4.99 because of high demand.", ((TextView) surge.findViewById(android.R.id.message)).getText().toString());
         surge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(100);
         assertFalse(surge.isShowing());
         List<String> shown = AppHost.visibleText(menu);
         assertEquals("Cellar & Co", shown.get(0));
