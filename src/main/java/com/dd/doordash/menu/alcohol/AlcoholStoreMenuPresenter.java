@@ -444,29 +444,26 @@ public class AlcoholStoreMenuPresenter extends BaseRxDataFetcherPresenter<Alcoho
             case -2:
                 title = context.getString(R.string.surge_none_title);
                 description = context.getString(R.string.surge_none_description, deliveryFee);
-                view.showSurgeDialog(title, description);
                 break;
             // Surge fee decreased
             case -1:
                 title = context.getString(R.string.surge_decreased_title);
                 description = context.getString(R.string.surge_descreased_description, deliveryFee);
-                view.showSurgeDialog(title, description);
                 break;
             // Surge fee applies
             case 1:
                 title = context.getString(R.string.surge_title);
                 description = context.getString(R.string.surge_description, originalDeliveryFee, deliveryFee);
-                view.showSurgeDialog(title, description);
                 break;
             // Surge fee increased
             case 2:
                 title = context.getString(R.string.surge_increased_title);
                 description = context.getString(R.string.surge_increased_description, deliveryFee);
-                view.showSurgeDialog(title, description);
                 break;
             default:
-                break;
+                return;
         }
+        view.showSurgeDialog(title, description);
     }
 
     String getOriginalDeliveryFeeString(Context context, int deliveryFeeAmount, int surgeFeeAmount, Currency currency) {
